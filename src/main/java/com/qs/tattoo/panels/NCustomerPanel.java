@@ -1,0 +1,139 @@
+package com.qs.tattoo.panels;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.qs.tattoo.TG;
+import com.qs.tattoo.utils.LevelChoose2;
+import com.qs.utils.MyAssets;
+import com.qs.utils.MyFontLabel;
+import com.qs.utils.MyNinePatchActor;
+import com.qs.utils.MyShadowButton;
+import com.qs.utils.MyTextureActor;
+
+/**
+ * Secret-level list. It shows six LevelChoose2 rows and a star total, plus an overlay when compnum
+ * is 5 or more.
+ */
+public class NCustomerPanel extends Panel {
+	private int id;
+
+	public NCustomerPanel() {
+		super();
+
+		MyNinePatchActor jiemzyPchengHTpbjxp=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-chengh_tp_bj9P"));
+		jiemzyPchengHTpbjxp.setSize(475, 690);
+		jiemzyPchengHTpbjxp.setAnchorPosition(240, 425);
+		maindia.addActor(jiemzyPchengHTpbjxp);
+
+		MyTextureActor jiemzyPchengHTpmgxp=new MyTextureActor(MyAssets.assetRegion("jiemzyP-chengh_tp_mgP"));
+		jiemzyPchengHTpmgxp.setAnchorPosition(77, 695);
+		maindia.addActor(jiemzyPchengHTpmgxp);
+
+		MyShadowButton jiemzyPxiangjAngbxcGbx=new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"),MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")) {
+			@Override
+			public void clicked() {
+				NCustomerPanel.this.hide();
+			}
+
+		};
+
+		jiemzyPxiangjAngbxcGbx.setAnchorPosition(413, 704);
+
+		maindia.addActor(jiemzyPxiangjAngbxcGbx);
+
+		MyTextureActor jiemzyPchengHWzbtxp=new MyTextureActor(MyAssets.assetRegion("jiemzyP-chengh_wz_btP"));
+		jiemzyPchengHWzbtxp.setAnchorPosition(190, 719);
+		maindia.addActor(jiemzyPchengHWzbtxp);
+
+		MyNinePatchActor jiemzyPguankAnjbax9x=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-guank_an_jbax9P"));
+		jiemzyPguankAnjbax9x.setSize(160, 43);
+		jiemzyPguankAnjbax9x.setAnchorPosition(240, 666);
+		maindia.addActor(jiemzyPguankAnjbax9x);
+
+		MyTextureActor jiemzyPguankTpxx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_xxP"));
+		jiemzyPguankTpxx.setAnchorPosition(190, 666);
+		maindia.addActor(jiemzyPguankTpxx);
+
+		MyShadowButton jiemzyPxianAnxxx=new MyShadowButton(MyAssets.assetRegion("renwtxP-yinz_an_xxP"),MyAssets.assetRegion("renwtxP-yinz_an_xxP")) {
+
+			@Override
+			public void clicked() {
+				// Opens TitlePanel on top. This panel stays on the stage beneath it.
+				getStage().addActor(new TitlePanel());
+				super.clicked();
+			}
+
+		};
+		jiemzyPxianAnxxx.setAnchorPosition(100, 666);
+		maindia.addActor(jiemzyPxianAnxxx);
+
+		MyNinePatchActor jiemzyPchengHTphg9xp=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-chengh_tp_hg9P"));
+		jiemzyPchengHTphg9xp.setSize(384, 21);
+		jiemzyPchengHTphg9xp.setAnchorPosition(240, 636);
+		maindia.addActor(jiemzyPchengHTphg9xp);
+
+		final LevelChoose2[] seclev=new LevelChoose2[ 6];
+
+		// id is a field, so each listener copies it into iid when the listener is created. Reading
+		// id inside touchUp would see 6 once the loop has finished.
+		for (id = 0; id < 6; id++) {
+			seclev[id]=new LevelChoose2(id);	
+			// Rows are 88 apart, going down from y 543: 543, 455, 367, 279, 191, 103.
+			seclev[id].setPosition(49, 543-id*88);		
+			maindia.addActor(seclev[id]);
+			seclev[id].addListener(new InputListener(){
+				int iid=id;
+
+				@Override
+				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+					// Returning true is what lets touchUp reach this listener.
+					return true;
+				}
+				@Override
+				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+						// Only rows with status 3 open a level.
+						if(seclev[iid].status==3) {
+							// The clamped values are written back, keeping unlocktype in 0..5 and
+							// unlockword in 0..2.
+							TG.getTG().dataall.datasecret.unlocktype[iid]=MathUtils.clamp(TG.getTG().dataall.datasecret.unlocktype[iid], 0, 5);
+							TG.getTG().dataall.datasecret.unlockword[iid]=MathUtils.clamp(TG.getTG().dataall.datasecret.unlockword[iid], 0, 2);
+							// This maps to levels 56..73. For example, type 2 and word 1 give
+							// 2*3+1+56 = 63.
+							int levelrandomch=TG.getTG().dataall.datasecret.unlocktype[iid]*3+TG.getTG().dataall.datasecret.unlockword[iid]+56;
+							if(levelrandomch>=74)levelrandomch=73;
+							TG.getTG().dataall.datalevel.nlv=levelrandomch;
+							// nslv records which of the six rows was chosen.
+							TG.getTG().dataall.datasecret.nslv=iid;
+							
+							getStage().addActor(new StartPanel());
+						}
+						super.touchUp(event, x, y, pointer, button);
+				}
+				
+			});
+		}
+
+		int now=TG.getTG().dataall.datalevel.starall;
+		MyFontLabel shuzfontlabel=new MyFontLabel(now+"/280", MyAssets.shuzfont());
+		shuzfontlabel.setScale(1);
+		shuzfontlabel.setActorAlign(8);
+		shuzfontlabel.setAnchorPosition(215, 666);
+		maindia.addActor(shuzfontlabel);
+
+		// Added last, so it draws over the rows and the counter.
+		if (TG.getTG().dataall.datasecret.compnum>=5) {
+
+			MyNinePatchActor jiemzyPYinzTpzzx=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-yinz_tp_zzP"));
+			jiemzyPYinzTpzzx.setSize(455, 670);
+			jiemzyPYinzTpzzx.setAnchorPosition(240, 425);
+			maindia.addActor(jiemzyPYinzTpzzx);
+
+			MyTextureActor jiemzyPYinzWzmrxp=new MyTextureActor(MyAssets.assetRegion("renwtxP-yinz_wz_mrP"));
+			jiemzyPYinzWzmrxp.setAnchorPosition(240, 425);
+			maindia.addActor(jiemzyPYinzWzmrxp);
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.qs.utils;
+
+/**
+ * Has no members or behaviour.
+ */
+public class MyGroup {
+}
