@@ -122,7 +122,7 @@ public class ShopPanel extends Panel {
 		dj_3[3].setAnchorPosition(240+145, 469-6);
 		dj_3[4].setAnchorPosition(240+145, 469); 
 		dj_3[5].setAnchorPosition(240+145, 469+6);
-		dj_3[4].setAnchorPosition(240-145, 315);
+		dj_3[6].setAnchorPosition(240-145, 315);
 		dj_3[7].setAnchorPosition(240-145, 321);
 
 		TextureRegion cc = MyAssets.assetRegion("jiemzyP-shangd_wz_chP");

@@ -14,7 +14,7 @@ import android.support.v4.content.ContextCompat;
 import com.badlogic.gdx.files.FileHandle;
 import com.qs.tattoo.MainActivity;
 import com.qs.tattoo.TG;
-import com.qs.tattoo.screens.PhotoScreen;
+import com.qs.tattoo.screens.GameScreenPhoto;
 
 import java.io.File;
 import java.io.IOException;
@@ -190,7 +190,7 @@ public class AndCam implements CamRelate {
 			FileHandle out = new FileHandle(new File(saveDir, "tattooB.jpg"));
 			OutputStream os = out.write(false);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 95, os);
-			TG.getTG().setScreen(new PhotoScreen(out.file()));
+			TG.getTG().setScreen(new GameScreenPhoto(out.file()));
 	}
 
 	@Override

@@ -219,7 +219,7 @@ public class SaveStageLevel extends Stage {
                                 SaveStageLevel.this.addAction(new Action() {
                                     @Override
                                     public boolean act(float delta) {
-                                        new TutoDialog5();
+                                        SaveStageLevel.this.addActor(new TutoDialog5());
                                         return true;
                                     }
                                 });

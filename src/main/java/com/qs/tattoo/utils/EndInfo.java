@@ -607,7 +607,7 @@ public class EndInfo extends Group {
 						addActor(new TutoDialog3() {
 							public void hide() {
 								getStage();
-								new RatePanel();
+								getStage().addActor(new RatePanel());
 								super.hide();
 							}
 						});

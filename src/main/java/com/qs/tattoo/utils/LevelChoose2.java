@@ -147,14 +147,14 @@ public class LevelChoose2 extends Group{
 	
 	/**
 	 * Status rules, first match wins. 0 when lv is past titlenum*2-1 (titlenum 2 allows lv up to
-	 * 3). 4 when stars[lv] is at least 5. 3 when lv is at most unlocknum. 2 when lv is at most
+	 * 3). 4 when stars[lv] is at least 3. 3 when lv is at most unlocknum. 2 when lv is at most
 	 * compnum+1. Otherwise 1.
 	 */
 	public void act(float delta){
 		int ns = -1;
 		if(TG.getTG().dataall.datasecret.titlenum*2-1 < lv){
 			ns = 0;
-		}else if(TG.getTG().dataall.datasecret.stars[lv]>=5){
+		}else if(TG.getTG().dataall.datasecret.stars[lv]>=3){
 			ns = 4;
 		}else {
 			if(TG.getTG().dataall.datasecret.unlocknum >= lv){
