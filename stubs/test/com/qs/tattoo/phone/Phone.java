@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -32,6 +33,7 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -62,6 +64,7 @@ public class Phone {
 	public static Phone start() {
 		new SharedLibraryLoader().load("gdx");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		Phone p = new Phone();
 		p.open(Robolectric.buildActivity(AdsSplashActivity.class));
 		p.idle(4000);
@@ -221,7 +224,7 @@ public class Phone {
 		if (g != null) frames(10);
 	}
 
-	/** The screen as text: the activity and any dialog, then the game's screen and its visible actors. */
+	/** The screen as text: the activity and any dialog, then the game's screen and its visible actors on screen. */
 	public String print() {
 		StringBuilder b = new StringBuilder("activity: " + activity.getClass().getSimpleName() + "\n");
 		if (dialog() != null) views(dialog().getWindow().getDecorView(), b.append("dialog:\n"));
@@ -247,21 +250,25 @@ public class Phone {
 		Class<?> k = a.getClass();
 		while (k.isAnonymousClass()) k = k.getSuperclass();
 		com.badlogic.gdx.math.Vector2 v = a.localToStageCoordinates(new com.badlogic.gdx.math.Vector2());
+		if (v.x >= 480 || v.y >= 800 || v.x + a.getWidth() <= 0 && !(a instanceof Group)) return;
 		b.append(in).append(k.getSimpleName()).append(String.format(" (%.0f,%.0f %.0fx%.0f)", v.x, v.y, a.getWidth(), a.getHeight()));
 		String t = text(a);
-		if (t != null) b.append(" \"").append(t.replace("\n", "\\n")).append("\"");
+		if (t != null) b.append(" ").append(t.replace("\n", "\\n"));
 		b.append("\n");
 		if (a instanceof Group) for (Actor c : ((Group) a).getChildren()) actors(c, b, in + "  ");
 	}
 
-	/** A label's text: the String field named text. */
+	/** A label's text (the String field named text), else the name of the atlas region it shows. */
 	static String text(Actor a) {
 		for (Class<?> k = a.getClass(); k != Actor.class; k = k.getSuperclass()) {
-			try {
-				Field f = k.getDeclaredField("text");
-				f.setAccessible(true);
-				return String.valueOf(f.get(a));
-			} catch (Exception e) {
+			for (Field f : k.getDeclaredFields()) {
+				try {
+					f.setAccessible(true);
+					Object o = f.get(a);
+					if (f.getName().equals("text") && o instanceof String) return "\"" + o + "\"";
+					if (o instanceof TextureAtlas.AtlasRegion) return "[" + ((TextureAtlas.AtlasRegion) o).name + "]";
+				} catch (Exception e) {
+				}
 			}
 		}
 		return null;
