@@ -64,7 +64,7 @@ public class Phone {
 	public static Phone start() {
 		new SharedLibraryLoader().load("gdx");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
 		Phone p = new Phone();
 		p.open(Robolectric.buildActivity(AdsSplashActivity.class));
 		p.idle(4000);
@@ -187,11 +187,11 @@ public class Phone {
 		frame();
 	}
 
-	/** A tap at screen point (x, y), then a few frames for what it starts. */
+	/** A tap at screen point (x, y), then 2/3 s of frames for what it starts. */
 	public void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
-		frames(10);
+		frames(20);
 	}
 
 	/** One finger from (x1, y1) to (x2, y2) in steps of about 10 px. */

@@ -31,9 +31,12 @@ public class Input2StateDragMachine extends Input2State{
 	}
 	
 	/**
-	 * Lifting after a move paints nothing; the machine stays where it was dropped.
+	 * Lifting paints the partition under the needle, where the machine was dropped.
 	 */
 	public void touchUp(int screenX, int screenY, int pointer, int button){
+		if(pointer==0){
+			input.gs.tr.machdraw();
+		}
 		input.setState("IDLE");
 	}
 }
