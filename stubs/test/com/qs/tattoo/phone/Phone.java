@@ -3,9 +3,17 @@ package com.qs.tattoo.phone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,8 +37,9 @@ import com.rentato.activity.AdsSplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,6 +50,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -66,6 +76,11 @@ public class Phone {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		Phone p = new Phone();
+		ProviderInfo media = new ProviderInfo();
+		media.authority = MediaStore.AUTHORITY;
+		ContentProvider m = p.new Media();
+		m.attachInfo(RuntimeEnvironment.getApplication(), media);
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, m);
 		p.open(Robolectric.buildActivity(AdsSplashActivity.class));
 		p.idle(4000);
 		if (p.dialog() != null) p.view("tv_agree");
@@ -96,20 +111,7 @@ public class Phone {
 					Files.copy(picture.toPath(), new File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 					shadowOf(activity).receiveResult(i, Activity.RESULT_OK, null);
 				} else if (Intent.ACTION_PICK.equals(i.getAction())) {
-					Uri uri = Uri.withAppendedPath(i.getData(), "1");
-					shadowOf(activity.getContentResolver()).setCursor(uri, new BaseCursor() {
-						public boolean moveToFirst() {
-							return true;
-						}
-
-						public String getString(int column) {
-							return picture.getPath();
-						}
-
-						public void close() {
-						}
-					});
-					shadowOf(activity).receiveResult(i, Activity.RESULT_OK, new Intent().setData(uri));
+					shadowOf(activity).receiveResult(i, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(i.getData(), "1")));
 				}
 			} catch (Exception e) {
 				throw new RuntimeException(e);
@@ -120,6 +122,44 @@ public class Phone {
 			asked = r;
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
 			activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+		}
+	}
+
+	/**
+	 * The phone's media store: a scanned file is named by its file Uri (so a camera's file output
+	 * stays a file); a picked image's row holds the picture's path.
+	 */
+	class Media extends ContentProvider {
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle b = new Bundle();
+			b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return b;
+		}
+
+		public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(columns);
+			c.addRow(new Object[]{picture.getPath()});
+			return c;
+		}
+
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String where, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String where, String[] args) {
+			return 0;
 		}
 	}
 
@@ -203,6 +243,28 @@ public class Phone {
 		frames(5);
 	}
 
+	/**
+	 * Leaves the game: the activity finishes, pauses, stops and is destroyed while another thread
+	 * draws frames as the GL thread would (libGDX waits for them), then the UI work posted meanwhile
+	 * runs.
+	 */
+	public void leave() {
+		activity.finish();
+		AtomicBoolean on = new AtomicBoolean(true);
+		Thread gl = new Thread(() -> {
+			while (on.get()) g.onDrawFrame(GL);
+		});
+		gl.start();
+		controller.pause().stop().destroy();
+		on.set(false);
+		try {
+			gl.join();
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	public void back() {
 		g.getView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
 		g.getView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
@@ -229,6 +291,8 @@ public class Phone {
 		StringBuilder b = new StringBuilder("activity: " + activity.getClass().getSimpleName() + "\n");
 		if (dialog() != null) views(dialog().getWindow().getDecorView(), b.append("dialog:\n"));
 		if (ShadowToast.getLatestToast() != null) b.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append("\n");
+		ShadowAlarmManager.ScheduledAlarm al = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+		if (al != null) b.append("alarm: ").append(new java.util.Date(al.triggerAtTime)).append("\n");
 		if (g != null && TG.getTG() != null && screen() != null) {
 			b.append("screen: ").append(screen().getClass().getSimpleName()).append("\n");
 			if (stage() != null) for (Actor a : stage().getActors()) actors(a, b, "  ");

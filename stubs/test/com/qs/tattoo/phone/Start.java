@@ -11,8 +11,8 @@ import java.io.File;
  * then follows the tap script in the property taps, printing the screen after each step. Steps,
  * split by ';': "x,y" taps a screen point (y down), "x1,y1,x2,y2" drags, "id:name" clicks the
  * Android view with that id (android's dialog buttons are button1 and button2), "back" presses
- * Back, "wait:n" renders n frames. The property picture names the file the camera and gallery
- * answer with.
+ * Back, "wait:n" renders n frames, "leave" finishes the game activity. The property picture names
+ * the file the camera and gallery answer with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -25,6 +25,7 @@ public class Start {
 			step = step.trim();
 			if (step.isEmpty()) continue;
 			if (step.equals("back")) p.back();
+			else if (step.equals("leave")) p.leave();
 			else if (step.startsWith("id:")) p.view(step.substring(3));
 			else if (step.startsWith("wait:")) p.frames(Integer.parseInt(step.substring(5)));
 			else {
