@@ -174,7 +174,7 @@ public class DataSecret extends Data{
 				tounlock.add(i*2);
 				tounlock.add(i*2+1);
 			}
-			if(titlenum>=4){
+			if(t>=4){
 				TG.getTG().dataall.datatattoo.unlockbrush();
 			}
 			titlenum=t;
