@@ -2,11 +2,12 @@ package com.android.link.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 
 /**
  * Stand-in for the link ad SDK (a vendor AAR that cannot be had here). No ad is shown: a reward
  * video reports that it was watched to the end, an interstitial that it was closed, each to its
- * callback on the UI thread.
+ * callback on the UI thread, posted there as a real ad's result comes after the call returns.
  */
 public class ueSdk {
 	public static void initApp(Context context) {
@@ -31,7 +32,7 @@ public class ueSdk {
 	}
 
 	static void report(Activity activity, final ueAdCallback callback, final ueAdResult result) {
-		activity.runOnUiThread(new Runnable() {
+		new Handler(activity.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				callback.result(result, result.toString());

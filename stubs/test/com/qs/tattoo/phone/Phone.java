@@ -64,7 +64,7 @@ public class Phone {
 	public static Phone start() {
 		new SharedLibraryLoader().load("gdx");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
 		Phone p = new Phone();
 		p.open(Robolectric.buildActivity(AdsSplashActivity.class));
 		p.idle(4000);
