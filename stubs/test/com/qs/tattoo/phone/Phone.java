@@ -72,6 +72,14 @@ public class Phone {
 
 	/** Launches the app, agrees to the privacy dialog if it shows, and renders until the menu. */
 	public static Phone start() {
+		Phone p = launch();
+		if (p.dialog() != null) p.view("tv_agree");
+		p.until("MenuScreen");
+		return p;
+	}
+
+	/** Launches the app through the splash and the health notice into the game. */
+	public static Phone launch() {
 		new SharedLibraryLoader().load("gdx");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
@@ -83,8 +91,6 @@ public class Phone {
 		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, m);
 		p.open(Robolectric.buildActivity(AdsSplashActivity.class));
 		p.idle(4000);
-		if (p.dialog() != null) p.view("tv_agree");
-		p.until("MenuScreen");
 		return p;
 	}
 

@@ -7,7 +7,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 /**
- * The start command (see the README): runs the app on the stand-in phone and prints the screen,
+ * The start command (see the README): runs the app on the stand-in phone, prints the consent
+ * dialog, agrees, and prints the menu screen,
  * then follows the tap script in the property taps, printing the screen after each step. Steps,
  * split by ';': "x,y" taps a screen point (y down), "x1,y1,x2,y2" drags, "id:name" clicks the
  * Android view with that id (android's dialog buttons are button1 and button2), "back" presses
@@ -18,7 +19,13 @@ import java.io.File;
 public class Start {
 	@Test
 	public void start() {
-		Phone p = Phone.start();
+		Phone p = Phone.launch();
+		if (p.dialog() != null) {
+			System.out.println(p.print());
+			p.view("tv_agree");
+			System.out.println("> id:tv_agree");
+		}
+		p.until("MenuScreen");
 		if (System.getProperty("picture") != null) p.picture = new File(System.getProperty("picture"));
 		System.out.println(p.print());
 		for (String step : System.getProperty("taps", "").split(";")) {
