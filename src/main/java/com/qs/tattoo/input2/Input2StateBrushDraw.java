@@ -20,24 +20,14 @@ public class Input2StateBrushDraw extends Input2State{
 			if(!moved)
 				input.gs.gc.setns1((int)input.stapoint.x, (int)input.stapoint.y, 0);
 			moved=false;
-			input.gs.gc.setscl2(screenX, screenY, 0);
-			input.gs.gc.setns2(screenX, screenY, 0);
-			input.gs.gc.store2scl();
-			input.setState("SCALEVIEW");
+			startscale(screenX, screenY);
 		}
 	}
 	
 	public void touchDragged(int screenX, int screenY, int pointer){
 		if(pointer==0){
-			input.touchpoint.set(screenX, screenY, 0);
-			input.or3.unproject(input.touchpoint);
-			input.touchpoint1.set(screenX, screenY, 0);
-			input.or2.unproject(input.touchpoint1);
 			// drawcolor returns at once while the finger stays in the same partition.
-			if(input.gs.gr.intattoo(input.touchpoint)
-					&&input.gs.gr.tattooshow(input.touchpoint1)){
-				input.gs.tr.drawtattoo(input.touchpoint.x, input.touchpoint.y);
-			}
+			drawat(screenX, screenY);
 			input.gs.gc.setscl1(screenX, screenY, 0);
 			input.gs.gc.setns1(screenX, screenY, 0);
 			moved=true;

@@ -12,10 +12,7 @@ public class Input2StateDragMachine extends Input2State{
 	
 	public void touchDown(int screenX, int screenY, int pointer, int button){
 		if(pointer==1){
-			input.gs.gc.setscl2(screenX, screenY, 0);
-			input.gs.gc.setns2(screenX, screenY, 0);
-			input.gs.gc.store2scl();
-			input.setState("SCALEVIEW");
+			startscale(screenX, screenY);
 		}
 	}
 	

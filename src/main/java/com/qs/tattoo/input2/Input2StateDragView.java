@@ -20,10 +20,7 @@ public class Input2StateDragView extends Input2State{
 			if(!moved)
 				input.gs.gc.setns1((int)input.stapoint.x, (int)input.stapoint.y, 0);
 			moved=false;
-			input.gs.gc.setscl2(screenX, screenY, 0);
-			input.gs.gc.setns2(screenX, screenY, 0);
-			input.gs.gc.store2scl();
-			input.setState("SCALEVIEW");
+			startscale(screenX, screenY);
 		}
 	}
 	

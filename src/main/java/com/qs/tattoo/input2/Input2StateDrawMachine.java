@@ -21,10 +21,7 @@ public class Input2StateDrawMachine extends Input2State{
 		if(pointer==1){
 			input.gs.gc.setscl1((int)input.stapoint.x, (int)input.stapoint.y, 0);
 			input.gs.gc.setns1((int)input.stapoint.x, (int)input.stapoint.y, 0);
-			input.gs.gc.setscl2(screenX, screenY, 0);
-			input.gs.gc.setns2(screenX, screenY, 0);
-			input.gs.gc.store2scl();
-			input.setState("SCALEVIEW");
+			startscale(screenX, screenY);
 		}
 	}
 	

@@ -20,10 +20,7 @@ public class Input2StateDrawTattoo extends Input2State{
 	public void touchDown(int screenX, int screenY, int pointer, int button){
 		if(pointer==1){
 			input.gs.gc.setns1((int)input.stapoint.x, (int)input.stapoint.y, 0);
-			input.gs.gc.setscl2(screenX, screenY, 0);
-			input.gs.gc.setns2(screenX, screenY, 0);
-			input.gs.gc.store2scl();
-			input.setState("SCALEVIEW");
+			startscale(screenX, screenY);
 		}
 	}
 	
@@ -37,16 +34,7 @@ public class Input2StateDrawTattoo extends Input2State{
 	
 	public void touchUp(int screenX, int screenY, int pointer, int button){
 		if(pointer==0){
-			// Same tests as Idle: the tattoo hit in or3 coordinates, the visibility in or2.
-			input.touchpoint.set(screenX, screenY, 0);
-			input.or3.unproject(input.touchpoint);
-			input.touchpoint1.set(screenX, screenY, 0);
-			input.or2.unproject(input.touchpoint1);
-			if(input.gs.gr.intattoo(input.touchpoint)
-					&&input.gs.gr.tattooshow(input.touchpoint1)){
-				//draw at touchpoint
-				input.gs.tr.drawtattoo(input.touchpoint.x, input.touchpoint.y);
-			}
+			drawat(screenX, screenY);
 		}
 		input.setState("IDLE");
 	}
