@@ -13,9 +13,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.qs.tattoo.panels.PhotoPanel;
 import com.qs.tattoo.panels.SetMenuPanel;
 import com.qs.tattoo.phone.Phone;
+import com.qs.utils.MyFontLabel;
 import com.rentato.activity.MyMainActivity;
 import com.rentato.activity.WebViewActivity;
 import com.welvaria.wsdsmnq.vivo.R;
@@ -25,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 /** Jobs 1 and 2: the launch chain to the menu, and the privacy consent dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
 	@Test
-	public void launchReachesTheMenuWhosePlayPhotoAndSettingsButtonsWork() {
+	public void launchReachesTheMenuWhosePlayPhotoAndSettingsButtonsWork() throws Exception {
 		Phone p = Phone.start();
 		assertTrue(p.activity instanceof MyMainActivity);
 		assertNull(p.dialog());
@@ -42,6 +48,25 @@ public class LaunchTest {
 		p.back();
 		p.tap(334, 800 - 505);
 		p.until("LevelScreen");
+		// Labels lay out at wrap width 0, which libGDX up to 1.10.0 takes as no wrap: one line each.
+		for (String t : new String[]{"100", "ANNA"}) {
+			MyFontLabel l = label(p.stage().getRoot(), t);
+			assertTrue(t, (Float) field(l, "strhei") < ((BitmapFont) field(l, "font")).getLineHeight() * l.getScaleY());
+		}
+	}
+
+	static MyFontLabel label(Group g, String t) throws Exception {
+		for (Actor a : g.getChildren()) {
+			if (a instanceof MyFontLabel && t.equals(field(a, "text"))) return (MyFontLabel) a;
+			if (a instanceof Group && label((Group) a, t) != null) return label((Group) a, t);
+		}
+		return null;
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		Field f = MyFontLabel.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
 	}
 
 	@Test

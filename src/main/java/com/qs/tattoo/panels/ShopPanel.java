@@ -124,6 +124,7 @@ public class ShopPanel extends Panel {
 		dj_3[5].setAnchorPosition(240+145, 469+6);
 		dj_3[6].setAnchorPosition(240-145, 315);
 		dj_3[7].setAnchorPosition(240-145, 321);
+		dj_3[8].setAnchorPosition(240-145, 327);
 
 		TextureRegion cc = MyAssets.assetRegion("jiemzyP-shangd_wz_chP");
 		MyTextureActor [] zhuyc_7 = new MyTextureActor[4];
