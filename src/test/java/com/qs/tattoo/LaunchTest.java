@@ -57,8 +57,8 @@ public class LaunchTest {
 
 	static MyFontLabel label(Group g, String t) throws Exception {
 		for (Actor a : g.getChildren()) {
-			if (a instanceof MyFontLabel && t.equals(field(a, "text"))) return (MyFontLabel) a;
-			if (a instanceof Group && label((Group) a, t) != null) return label((Group) a, t);
+			MyFontLabel l = a instanceof Group ? label((Group) a, t) : a instanceof MyFontLabel && t.equals(field(a, "text")) ? (MyFontLabel) a : null;
+			if (l != null) return l;
 		}
 		return null;
 	}
