@@ -26,8 +26,7 @@ public class Input2StateDragView extends Input2State{
 	
 	public void touchDragged(int screenX, int screenY, int pointer){
 		if(pointer==0){
-			// or2move1 measures from setor2sta, clamps to the body and moves or3 along.
-			input.gs.gc.or2move1(screenX, screenY, 0);
+			move(screenX, screenY);
 			input.gs.gc.setscl1(screenX, screenY, 0);
 			input.gs.gc.setns1(screenX, screenY, 0);
 			moved=true;
@@ -37,5 +36,13 @@ public class Input2StateDragView extends Input2State{
 	public void touchUp(int screenX, int screenY, int pointer, int button){
 		moved=false;
 		input.setState("IDLE");
+	}
+
+	/**
+	 * What a move of finger 0 does: pans the view. or2move1 measures from setor2sta, clamps to
+	 * the body and moves or3 along.
+	 */
+	void move(int screenX, int screenY){
+		input.gs.gc.or2move1(screenX, screenY, 0);
 	}
 }
