@@ -205,7 +205,7 @@ public class TG extends Game{
 			debugBatch.setProjectionMatrix(debugCamera.combined);
 			debugBatch.begin();
 			BitmapFont textFont = debugFont;
-			Color tempColor = textFont.getColor();
+			Color tempColor = textFont.getColor().cpy();
 			// Above 40 FPS is green, 21 to 40 is yellow, and 20 or below is red.
 			textFont.setColor(debugFPS > 40 ? debugGreen : (debugFPS > 20 ? debugYellow : debugRed));
 			textFont.draw(debugBatch, "FPS:" + debugFPS, 0, 120);

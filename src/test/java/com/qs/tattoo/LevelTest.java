@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.qs.tattoo.data.DataAll;
@@ -28,6 +31,7 @@ import com.qs.tattoo.utils.EndInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -191,5 +195,34 @@ public class LevelTest {
 		p.touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 200, 450, 240, 450);
 		p.touch(MotionEvent.ACTION_UP, 200, 450);
 		assertTrue(or2.viewportWidth > view);
+	}
+
+	/** Pixels of the shown tattoo that carry a colour (the pixmap renderer's picture). */
+	static int coloured(Phone p) {
+		Pixmap pm = ((PixmapTextureData) game(p).gctr.gr.tattoo.getTexture().getTextureData()).consumePixmap();
+		int n = 0;
+		for (int x = 0; x < pm.getWidth(); x++) for (int y = 0; y < pm.getHeight(); y++) if ((pm.getPixel(x, y) & 0xffffff00) != 0) n++;
+		return n;
+	}
+
+	static void key(Phone p, int code) {
+		p.g.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		p.g.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		p.frames(2);
+	}
+
+	@Test
+	public void onAModelWithoutShadersTheClearKeyWipesThePictureAndTheRedrawKeyBringsItBack() {
+		ShadowBuild.setModel("Redmi Note 3");
+		Phone p = toDraw();
+		tap(p, YELLOW);
+		tap(p, TOP);
+		int shown = coloured(p);
+		assertTrue(shown > 0);
+		key(p, KeyEvent.KEYCODE_W);
+		assertEquals(0, coloured(p));
+		assertArrayEquals(new int[]{0, 1, 0, 0, 0, 0}, game(p).gctr.tr.clruse);
+		key(p, KeyEvent.KEYCODE_S);
+		assertEquals(shown, coloured(p));
 	}
 }

@@ -87,6 +87,8 @@ public abstract class BaseGameControl {
 				if (shader.isCompiled() && draw.isCompiled()) {
 					tr = new TattooRenderShader(this, shader, draw);
 				} else {
+					shader.dispose();
+					draw.dispose();
 					tr = new TattooRenderPixmap(this);
 				}
 			} else {

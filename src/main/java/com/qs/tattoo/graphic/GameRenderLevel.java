@@ -417,17 +417,19 @@ public class GameRenderLevel{
 	}
 	
 	/**
-	 * scl and ttscl are unused. The matrices are stored for reloadshader. If sp1 is null, sp2's
-	 * upload is skipped, but reor2 is already stored.
+	 * scl and ttscl are unused. The matrices are stored for reloadshader. A null sp1 is skipped,
+	 * so sp2 still gets its matrix.
 	 */
 	public void setMatix(Matrix4 rmox1,Matrix4 rmox2, float scl, float ttscl){
 		
 		try{
 			reor1.set(rmox1);
 			reor2.set(rmox2);
-			sp1.begin();
-			sp1.setUniformMatrix("u_or3tor2", reor1);
-			sp1.end();
+			if(sp1!=null){
+				sp1.begin();
+				sp1.setUniformMatrix("u_or3tor2", reor1);
+				sp1.end();
+			}
 			sp2.begin();
 			sp2.setUniformMatrix("u_or3tor2", reor2);
 			sp2.end();
@@ -522,7 +524,7 @@ public class GameRenderLevel{
 		if(v3.y<200){
 			return false;
 		}
-		int alpha=coverpm.getPixel((int) v3.x, coverpm.getHeight()-(int) v3.y)&0xff;
+		int alpha=coverpm.getPixel((int) v3.x, coverpm.getHeight()-1-(int) v3.y)&0xff;
 	
 		return alpha>0;
 	
@@ -627,6 +629,12 @@ public class GameRenderLevel{
 		if(touse!=null&&touse.getTexture()!=null){
 			touse.getTexture().dispose();
 		}
+		if(fnt!=null){
+			fnt.dispose();
+		}
+		if(coverpm!=null){
+			coverpm.dispose();
+		}
 	}
 	public GameRenderLevel(BaseGameControl gs){
 		this.gs=gs;
@@ -687,6 +695,7 @@ public class GameRenderLevel{
 		// Returns null when saveJpg reports failure. savesuccess runs only if the file exists.
 		if(!TG.getTG().pr.ir.saveJpg(img,pm)){
 			r=null;
+			pm.dispose();
 		}else{
 			pm.dispose();
 			

@@ -26,6 +26,9 @@ public class GameRenderPhoto extends GameRenderLevel{
 		if(touse!=null&&touse.getTexture()!=null){
 			touse.getTexture().dispose();
 		}
+		if(fnt!=null){
+			fnt.dispose();
+		}
 	}
 	@Override
 	protected void initgameshader() {

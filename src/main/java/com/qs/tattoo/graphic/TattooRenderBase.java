@@ -63,13 +63,14 @@ public abstract class TattooRenderBase implements Disposable{
 	public boolean candraw(float x,float y){
 		// Pixmap rows run top-down, so y is flipped. Blue 0 is partition 0, which drawing always
 		// skips.
-		Color tm=new Color(ttpm.getPixel((int)x, ttpm.getHeight()-(int)y));
+		Color tm=new Color(ttpm.getPixel((int)x, ttpm.getHeight()-1-(int)y));
 		return tm.b!=0;
 	}
 	/** 清除 */
 	public void clear(){
 		notreload=false;
-		for(int i=0;i<posclr.length;i++) drawcolor(i,-1, new Color());
+		// The picture is rebuilt uncoloured; posclr, clruse and rensize stay, so redraw restores it.
+		gs.gr.tattoo=createfirst();
 		notreload=true;
 	}
 	/** 创建初始纹理 */
@@ -95,7 +96,7 @@ public abstract class TattooRenderBase implements Disposable{
 	protected abstract void drawcolor(int colid,Color color,boolean btoz);
 	/** 绘画纹身 */
 	public void drawtattoo(float x,float y){
-		Color tm=new Color(ttpm.getPixel((int)x, ttpm.getHeight()-(int)y));
+		Color tm=new Color(ttpm.getPixel((int)x, ttpm.getHeight()-1-(int)y));
 		hover.set(tm);
 		drawcolor(gs.choos,gs.chooscolor, true);
 	}
@@ -108,7 +109,7 @@ public abstract class TattooRenderBase implements Disposable{
 	}
 	/** 取点击区域颜色 */
 	public Color hover(float x,float y){
-		Color tm=new Color(ttpm.getPixel((int)x, ttpm.getHeight()-(int)y));
+		Color tm=new Color(ttpm.getPixel((int)x, ttpm.getHeight()-1-(int)y));
 		hover.set(tm);
 		return hover;
 	}

@@ -33,6 +33,7 @@ public class TattooRenderPixmap extends TattooRenderBase{
 		
 		wid = ttpm.getWidth();
 		hei = ttpm.getHeight();
+		if(nshapx!=null) nshapx.dispose();
 		nshapx=new Pixmap(wid,hei,Pixmap.Format.RGBA8888);
 		
 		for (int x = 0; x < ttpm.getWidth(); x++) {
