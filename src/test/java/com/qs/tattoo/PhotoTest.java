@@ -9,6 +9,7 @@ import android.os.Environment;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
+import com.qs.tattoo.panels.PhotoPanel;
 import com.qs.tattoo.panels.SetPausePhotoPanel;
 import com.qs.tattoo.phone.Phone;
 import com.qs.tattoo.screens.GameScreenPhoto;
@@ -16,6 +17,7 @@ import com.qs.tattoo.screens.GameScreenPhoto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,5 +100,19 @@ public class PhotoTest {
 		assertEquals(1, dir.list().length);
 		p.tap(390, 640);
 		p.until("MenuScreen");
+	}
+
+	@Test
+	public void aPictureThatCannotBeDecodedGivesTheFailMessageAndStaysOnThePhotoPanel() throws Exception {
+		Phone p = Phone.start();
+		// like a phone, the stand-in decodes no picture from an empty file
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		p.picture = File.createTempFile("picture", ".jpg");
+		p.tap(334, 400);
+		p.tap(133, 427);
+		assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+		p.tap(347, 427);
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertTrue(p.stage().getActors().peek() instanceof PhotoPanel);
 	}
 }

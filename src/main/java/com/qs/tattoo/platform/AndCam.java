@@ -12,6 +12,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.qs.tattoo.MainActivity;
 import com.qs.tattoo.TG;
 import com.qs.tattoo.screens.GameScreenPhoto;
@@ -130,6 +131,7 @@ public class AndCam implements CamRelate {
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				activity.startActivityForResult(choiceImageIntent, 200);
 			} catch (Exception e) {
+				activity.myhander.sendEmptyMessage(0);
 			}
 		}
 	}
@@ -173,6 +175,12 @@ public class AndCam implements CamRelate {
 			options.inJustDecodeBounds = false;
 			bitmap = BitmapFactory.decodeFile(filanow.getPath(),
 					options);
+			// A file that cannot be decoded gives no bitmap: the same message as a photo file that
+			// cannot be created.
+			if (bitmap == null) {
+				activity.myhander.sendEmptyMessage(2);
+				return;
+			}
 			// Landscape images are rotated 90° so the output is portrait. On OutOfMemoryError the
 			// unrotated bitmap is kept.
 			if (size == 1) {
@@ -190,6 +198,7 @@ public class AndCam implements CamRelate {
 			FileHandle out = new FileHandle(new File(saveDir, "tattooB.jpg"));
 			OutputStream os = out.write(false);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 95, os);
+			StreamUtils.closeQuietly(os);
 			TG.getTG().setScreen(new GameScreenPhoto(out.file()));
 	}
 
