@@ -162,8 +162,13 @@ public class MyMainActivity extends MainActivity {
             @Override
             public void run() {
                 showLog("video startShowVideo==run==" + ueSdk.getVideoLoopTime(Provider.vivo));
-                // Runs on the Timer thread, not the UI thread.
-                showVideo(null);
+                // Runs on the Timer thread; the video is shown from the UI thread.
+                MainActivity.staticInstance.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showVideo(null);
+                    }
+                });
             }
         }, ueSdk.getVideoLoopTime(Provider.vivo), ueSdk.getVideoLoopTime(Provider.vivo));
     }
