@@ -15,6 +15,7 @@ public class HealthActivity extends Activity {
     boolean isAgree;
     public static SharedPreferences sharedPreferences;
     public static SharedPreferences.Editor editor;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class HealthActivity extends Activity {
         ueSdk.init(MainApplication.getContext());
         // After 4000 ms it opens MyMainActivity and finishes, so Back does not return to this
         // screen.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // execute the task
                 startActivity(new Intent(HealthActivity.this, MyMainActivity.class));
@@ -34,5 +35,12 @@ public class HealthActivity extends Activity {
             }
         }, 4000);
         MobclickAgent.setSessionContinueMillis(40 * 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before 4000 ms drops the pending start.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -9,20 +9,28 @@ import com.welvaria.wsdsmnq.vivo.R;
 import com.qs.tattoo.MainActivity;
 
 public class HealthSplashActivity extends Activity {
+    Handler handler = new Handler();
 
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.drawable.dm_arrows);
+        setContentView(R.layout.splash);
 
         // Opens MainActivity after 4000 ms without finishing, so this screen stays on the back
         // stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // execute the task
                 startActivity(new Intent(HealthSplashActivity.this, MainActivity.class));
             }
         }, 4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before 4000 ms drops the pending start.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

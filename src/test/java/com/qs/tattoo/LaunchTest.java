@@ -20,6 +20,7 @@ import com.qs.tattoo.panels.PhotoPanel;
 import com.qs.tattoo.panels.SetMenuPanel;
 import com.qs.tattoo.phone.Phone;
 import com.qs.utils.MyFontLabel;
+import com.rentato.activity.HealthSplashActivity;
 import com.rentato.activity.MyMainActivity;
 import com.rentato.activity.WebViewActivity;
 import com.welvaria.wsdsmnq.vivo.R;
@@ -105,5 +106,12 @@ public class LaunchTest {
 		WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, i).setup().get();
 		WebView web = (WebView) ((ViewGroup) w.findViewById(android.R.id.content)).getChildAt(0);
 		return shadowOf(web).getLastLoadedUrl();
+	}
+
+	@Test
+	public void theHealthSplashTwinShowsTheHealthNotice() {
+		HealthSplashActivity a = Robolectric.buildActivity(HealthSplashActivity.class).setup().get();
+		TextView t = (TextView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue(t.getText().toString().startsWith("健康游戏忠告"));
 	}
 }
