@@ -114,6 +114,9 @@ public class MyAssets {
 	 */
 	public void dispose(){
 		defaultFont.dispose();
+		niuquFont.dispose();
+		normalFont.dispose();
+		numberFont.dispose();
 		assm.clear();
 
 		assm.dispose();

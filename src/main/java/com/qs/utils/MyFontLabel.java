@@ -55,7 +55,7 @@ public class MyFontLabel extends AnchorActor {
 		// unaffected.
 		float oldsx=font.getScaleX();
 		float oldsy=font.getScaleY();
-		Color oldcolor=font.getColor();
+		Color oldcolor=font.getColor().cpy();
 		
 		Color nowc=getColor();
 		font.setColor(nowc.r, nowc.g, nowc.b, nowc.a*parentAlpha);

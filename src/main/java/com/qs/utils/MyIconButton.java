@@ -44,7 +44,7 @@ public class MyIconButton extends AnchorActor implements Clickable {
 		// Runs every frame so the background, the icon and the icon size always match the
 		// listener's current pressed state before anything is drawn.
 		updateRe();
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		batch.setColor(getColor().r,getColor().g,getColor().b,getColor().a*parentAlpha);
 		
 		batch.draw(region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(),
@@ -110,7 +110,8 @@ public class MyIconButton extends AnchorActor implements Clickable {
 	protected void updateRe(){
 		pressed=mbl.isPressed();
 		if(pressed){
-			region=down;
+			// Without a pressed background the up one stays.
+			region=down!=null?down:up;
 			icregion=downic;
 		}else{
 			region=up;

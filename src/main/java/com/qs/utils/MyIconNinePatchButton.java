@@ -45,7 +45,7 @@ public class MyIconNinePatchButton extends AnchorActor implements Clickable {
 		// Runs every frame so the patch, the icon and the icon size follow the listener's pressed
 		// state.
 		updateRe();
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		batch.setColor(getColor().r,getColor().g,getColor().b,getColor().a*parentAlpha);
 		
 		// The nine-patch stretches to the actor size with no scale or rotation. The icon below
@@ -109,7 +109,8 @@ public class MyIconNinePatchButton extends AnchorActor implements Clickable {
 	protected void updateRe(){
 		pressed=mbl.isPressed();
 		if(pressed){
-			region=down;
+			// Without a pressed background the up one stays.
+			region=down!=null?down:up;
 			icregion=downic;
 		}else{
 			region=up;

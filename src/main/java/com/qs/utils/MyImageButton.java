@@ -33,7 +33,7 @@ public class MyImageButton extends AnchorActor implements Clickable {
 		// Nothing is drawn while the current region is null, for example when no region was given
 		// for that state.
 		if(region!=null){
-			Color color = batch.getColor();
+			Color color = batch.getColor().cpy();
 			batch.setColor(getColor().r,getColor().g,getColor().b,getColor().a*parentAlpha);
 			
 			MyAtlasDrawer.drawAtlas(batch, region, getX(), getY(), anchorX, anchorY,

@@ -21,7 +21,7 @@ public class MyNinePatchActor extends AnchorActor {
 
 	public void draw(Batch batch, float parentAlpha) {
 		if (np != null) {
-			Color color = batch.getColor();
+			Color color = batch.getColor().cpy();
 			batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * parentAlpha);
 			// Stretched to the actor size. Scale and rotation are not applied.
 			np.draw(batch, getX(), getY(), getWidth(), getHeight());

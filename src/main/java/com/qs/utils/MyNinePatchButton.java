@@ -31,7 +31,7 @@ public class MyNinePatchButton extends AnchorActor implements Clickable {
 	public void draw (Batch batch, float parentAlpha) {
 		// Picks the up or down patch from the listener's state before drawing.
 		updateRe();
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		batch.setColor(getColor().r,getColor().g,getColor().b,getColor().a*parentAlpha);
 		
 		// Drawn stretched to the actor size. Scale and rotation are not applied.
@@ -54,7 +54,8 @@ public class MyNinePatchButton extends AnchorActor implements Clickable {
 	protected void updateRe(){
 		pressed = mbl.isPressed();
 		if (pressed) {
-			region=down;
+			// Without a pressed patch the up patch stays.
+			region=down!=null?down:up;
 		} else {
 			region=up;
 		}

@@ -30,7 +30,7 @@ public class MyNumberFontLabel extends AnchorActor {
 		// Draws nothing until all ten digit regions are set and setstr has been given a value of
 		// zero or more.
 		if(reset<10||nom<0) return;
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		batch.setColor(getColor().r,getColor().g,getColor().b,getColor().a*parentAlpha);
 		// x starts at the right end of the text. laywid 0/1/2 puts the text left/centre/right. For
 		// example, width 100, numwid 40 and laywid 1 give X+70.
@@ -47,8 +47,6 @@ public class MyNumberFontLabel extends AnchorActor {
 					getOriginX(), getOriginY(),
 					re.getRegionWidth(), re.getRegionHeight(),
 					getScaleX(), getScaleY(), getRotation());
-			MyAtlasDrawer.drawAtlas(batch, re, x, y, anchorX, anchorY,
-					re.originalWidth, re.originalHeight,getScaleX(), getScaleY(), getRotation());
 		}
 		
 		batch.setColor(color);
@@ -72,7 +70,7 @@ public class MyNumberFontLabel extends AnchorActor {
 		if(num[n]!=null) reset--;
 		if(re!=null) reset++;
 		num[n]=re;
-		if(maxhei<num[n].getRegionHeight()){
+		if(re!=null&&maxhei<re.getRegionHeight()){
 			maxhei=num[n].getRegionHeight();
 		}
 	}

@@ -47,7 +47,7 @@ public class MyShadowButton extends AnchorActor implements Clickable {
 		updateRe();
 		
 		if(region!=null){
-			Color color = batch.getColor();
+			Color color = batch.getColor().cpy();
 			batch.setColor(getColor().r,getColor().g,getColor().b,getColor().a*parentAlpha);
 			
 			MyAtlasDrawer.drawAtlas(batch, region, getX(), getY(), anchorX, anchorY,

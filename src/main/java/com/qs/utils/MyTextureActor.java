@@ -24,7 +24,7 @@ public class MyTextureActor extends AnchorActor {
 
 	public void draw(Batch batch, float parentAlpha) {
 		if (region != null) {
-			Color color = batch.getColor();
+			Color color = batch.getColor().cpy();
 			float alpha = getColor().a * parentAlpha;
 			batch.setColor(getColor().r, getColor().g, getColor().b, alpha);
 			// Atlas regions are drawn through MyAtlasDrawer using the anchor values. Plain regions

@@ -43,7 +43,7 @@ public class MyAnimationActor extends AnchorActor
 	{
 		if (ctr != null)
 		{
-			Color old = batch.getColor();
+			Color old = batch.getColor().cpy();
 			Color c = getColor();
 			batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
 			

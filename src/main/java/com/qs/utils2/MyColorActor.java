@@ -29,7 +29,7 @@ public class MyColorActor extends AnchorActor
 	{
 		if (region != null)
         {
-			Color old = batch.getColor();
+			Color old = batch.getColor().cpy();
 			Color color = getColor();
             batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
@@ -42,15 +42,19 @@ public class MyColorActor extends AnchorActor
 			// image is not flipped.
 			float u = region.getU(), v = region.getV2(), 
 				u2 = region.getU2(), v2 = region.getV();
+			// The gradient colours are tinted by the batch colour set above, so the actor's colour
+			// and the parent's alpha apply.
+			float c1 = gradientColor1.cpy().mul(batch.getColor()).toFloatBits();
+			float c2 = gradientColor2.cpy().mul(batch.getColor()).toFloatBits();
 			
 			// Four vertices of five floats each (x, y, packed color, u, v), 20 floats in all,
 			// matching the count passed to draw.
 			float vertexes[] = 
 				{
-					x, y, gradientColor1.toFloatBits(), u, v,
-					x, y2, gradientColor1.toFloatBits(), u, v2,
-					x2,y2, gradientColor2.toFloatBits(), u2,v2,
-					x2,y, gradientColor2.toFloatBits(), u2, v
+					x, y, c1, u, v,
+					x, y2, c1, u, v2,
+					x2,y2, c2, u2,v2,
+					x2,y, c2, u2, v
 				};
 				
 			batch.draw(t, vertexes, 0, 20);

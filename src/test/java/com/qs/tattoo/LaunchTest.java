@@ -13,13 +13,27 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.qs.tattoo.panels.PhotoPanel;
 import com.qs.tattoo.panels.SetMenuPanel;
 import com.qs.tattoo.phone.Phone;
+import com.qs.utils.MyAssets;
 import com.qs.utils.MyFontLabel;
+import com.qs.utils.MyIconButton;
+import com.qs.utils.MyIconNinePatchButton;
+import com.qs.utils.MyImageButton;
+import com.qs.utils.MyNinePatchActor;
+import com.qs.utils.MyNinePatchButton;
+import com.qs.utils.MyNumberFontLabel;
+import com.qs.utils.MyShadowButton;
+import com.qs.utils.MyTextureActor;
+import com.qs.utils2.MyColorActor;
 import com.rentato.activity.MyMainActivity;
 import com.rentato.activity.WebViewActivity;
 import com.welvaria.wsdsmnq.vivo.R;
@@ -31,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** Jobs 1 and 2: the launch chain to the menu, and the privacy consent dialog. */
+/** Jobs 1 and 2: the launch chain to the menu, and the privacy consent dialog; and the shared widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -67,6 +81,49 @@ public class LaunchTest {
 		Field f = MyFontLabel.class.getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(o);
+	}
+
+	@Test
+	public void widgetsTintOnlyThemselvesAndDrawEachGlyphOnce() throws Exception {
+		Phone.start();
+		TextureAtlas.AtlasRegion r = MyAssets.assetRegion("jiemzyP-tongy_bs_zzP");
+		NinePatch n = MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP");
+		BitmapFont font = MyAssets.zhengcfont();
+		// The three buttons are pressed, without a pressed background.
+		MyNinePatchButton nb = new MyNinePatchButton(n, null);
+		MyIconButton ib = new MyIconButton(r, null, r, r);
+		MyIconNinePatchButton inb = new MyIconNinePatchButton(n, null, r, r);
+		nb.mbl.pressed = ib.mbl.pressed = inb.mbl.pressed = true;
+		Actor[] all = {new MyFontLabel("A B", font), ib, inb, nb,
+				new MyImageButton(r, r), new MyShadowButton(r, r), new MyNinePatchActor(n), new MyTextureActor(r)};
+		SpriteBatch b = new SpriteBatch();
+		b.begin();
+		for (Actor a : all) {
+			a.setColor(Color.RED);
+			a.draw(b, 0.5f);
+			assertEquals(a.getClass().getSimpleName(), Color.WHITE, b.getColor());
+			assertEquals(Color.WHITE, font.getColor());
+		}
+		// The gradient bar takes the actor's alpha and its parent's.
+		b.flush();
+		new MyColorActor(r, Color.WHITE, Color.WHITE).draw(b, 0.5f);
+		Color c = new Color();
+		Color.abgr8888ToColor(c, ((float[]) batch(b, "vertices"))[2]);
+		assertEquals(0.5f, c.a, 0.01f);
+		MyNumberFontLabel d = new MyNumberFontLabel();
+		for (int k = 0; k < 10; k++) d.setNum(k, r);
+		d.setstr(5);
+		b.flush();
+		d.draw(b, 1);
+		// One glyph of four vertices, 20 floats.
+		assertEquals(20, batch(b, "idx"));
+		b.end();
+	}
+
+	static Object batch(SpriteBatch b, String name) throws Exception {
+		Field f = SpriteBatch.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(b);
 	}
 
 	@Test
