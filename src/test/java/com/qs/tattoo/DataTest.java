@@ -74,4 +74,18 @@ public class DataTest {
 		assertEquals(1, data().datasecret.unlocknum);
 		assertTrue(data().datasecret.unlockall());
 	}
+
+	@Test
+	public void replayingAFinishedSecretCustomerLeavesTheNewestOpenAndItsWaitAlone() {
+		Phone.start();
+		data().datalevel.starall = 70;
+		data().datasecret.updateTitle();
+		data().datasecret.nslv = 0;
+		data().datasecret.complete(3);
+		data().datasecret.unlocknew();
+		long wait = data().datasecret.nextunlocktime;
+		data().datasecret.complete(3);
+		assertEquals(0, data().datasecret.compnum);
+		assertEquals(wait, data().datasecret.nextunlocktime);
+	}
 }

@@ -10,10 +10,12 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.qs.tattoo.data.DataAll;
 import com.qs.tattoo.panels.RatePanel;
+import com.qs.tattoo.panels.StartPanel;
 import com.qs.tattoo.phone.Phone;
 import com.qs.tattoo.screens.BaseGameScreen;
 import com.qs.tattoo.tuto.TutoDialog1;
@@ -24,6 +26,9 @@ import com.qs.tattoo.tuto.TutoDialog5;
 import com.qs.tattoo.tuto.TutoDialog6;
 import com.qs.tattoo.tuto.TutoDialog7;
 import com.qs.tattoo.utils.EndInfo;
+import com.qs.tattoo.utils.LevelChoose2;
+import com.qs.tattoo.utils.TitleProgress;
+import com.qs.utils.MyAssets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,5 +196,48 @@ public class LevelTest {
 		p.touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 200, 450, 240, 450);
 		p.touch(MotionEvent.ACTION_UP, 200, 450);
 		assertTrue(or2.viewportWidth > view);
+	}
+
+	@Test
+	public void aVerticalDragLeavesTheGridTappableAndASecondTapOnStartDuringTheFadeIsCaught() {
+		Phone p = Phone.start();
+		p.tap(334, 295);
+		p.until("LevelScreen");
+		p.drag(240, 300, 240, 450);
+		p.tap(118, 212);
+		p.frames(30);
+		assertTrue(find(p, StartPanel.class) != null);
+		tuto(p, TutoDialog1.class);
+		Actor start = p.stage().hit(240, 195, true);
+		for (int k = 0; k < 2; k++) {
+			p.touch(MotionEvent.ACTION_DOWN, 240, 605);
+			p.touch(MotionEvent.ACTION_UP, 240, 605);
+		}
+		assertEquals(1, start.getActions().size);
+		p.until("GameScreenLevel");
+	}
+
+	@Test
+	public void aTypeOfFourTattoosStillTakesATapOnItsStrip() {
+		Phone p = ShopTest.toChoose();
+		data().datatattoo.typenums[0] = 4;
+		p.tap(48, 730);
+		p.tap(150, 660);
+		assertEquals(1, game(p).chosid);
+	}
+
+	@Test
+	public void titleCountedPastTwentyStarsShowsInFullAndAPaddedPortraitKeepsItsRows() {
+		Phone.start();
+		TitleProgress t = new TitleProgress(19);
+		t.setnstar(21);
+		t.act(1);
+		assertEquals(1, t.getChildren().peek().getColor().a, 0);
+		// A secret customer's portrait with 40 px of clear space above it, cut to 70 px tall.
+		TextureAtlas.AtlasRegion r = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_1P"));
+		r.originalHeight = 140;
+		new LevelChoose2(0).reHeight(r, 70);
+		assertEquals(70, r.originalHeight);
+		assertEquals(r.getRegionHeight(), r.packedHeight);
 	}
 }

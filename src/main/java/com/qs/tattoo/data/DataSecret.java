@@ -79,14 +79,14 @@ public class DataSecret extends Data{
 	}
 	IntArray tounlock=new IntArray();//还没有被解锁的id
 	/**
-	 * Stars add up across runs and are capped at 3. Reaching 3 marks the current slot complete and
-	 * starts the cooldown.
+	 * Stars add up across runs and are capped at 3. Reaching 3 marks slot nslv complete and, once
+	 * the newest slot is complete, starts the cooldown.
 	 */
 	public void complete(int star){
 		stars[nslv]+=star;
 		if(stars[nslv]>=3){
 			stars[nslv]=3;
-			compnum=unlocknum;
+			compnum=Math.max(compnum,nslv);
 			putInteger("Comp",compnum);
 			setnexttime();
 		}

@@ -113,9 +113,9 @@ public class StartPanel extends Panel {
 				pingm.setSize(480, 800);
 				pingm.setColor(0,0,0,0);
 				// Goes on the stage, not the panel, so the 480x800 overlay covers the whole
-				// screen. It is non-touchable so it blocks no input during the fade.
+				// screen. It catches the taps during the fade, so the level starts only once.
 				getStage().addActor(pingm);
-				pingm.setTouchable(Touchable.disabled);
+				pingm.setTouchable(Touchable.enabled);
 				pingm.addAction(Actions.alpha(1, 0.3f));
 				// The 0.3 s delay matches the fade, so the screen switches only once it is fully
 				// black. Returning true makes the step run once.

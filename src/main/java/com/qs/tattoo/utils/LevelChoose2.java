@@ -374,8 +374,6 @@ public class LevelChoose2 extends Group{
 			offsetY = (int)(clipY - bottom);
 			textheight -= offsetY;
 			packedheight -= offsetY;
-		} else {
-			packedheight -= clipY;
 		}
 
 		// Second cut, so originalHeight ends up 2*clipY smaller overall.

@@ -175,7 +175,7 @@ public class LevelChooseAll extends Group{
 		if(this.page<0.f) this.page = 0.f;
 		if(this.page>6f) this.page = 6.f;
 		
-		// val<0 snaps to the next higher whole page and val>0 to the lower one. Each frame covers
+		// val<0 snaps to the next higher whole page and val>=0 to the lower one. Each frame covers
 		// 10% of the remaining distance, at least 0.001. Example: page 2.5 with val<0 becomes
 		// 2.55.
 		if(state == LevelChooseAll.MODI){
@@ -193,7 +193,7 @@ public class LevelChooseAll extends Group{
 						state = LevelChooseAll.IDLE;
 					}
 				}
-			}else if(val>0){
+			}else{
 				if(this.page%1.f == 0.f)
 					state = LevelChooseAll.IDLE;
 				else{

@@ -292,7 +292,7 @@ public class TattooChoose extends Group{
         super.act(delta);
 
         //这里判断边界
-        if(percent<movmax){
+        if(percent<Math.min(movmax,0)){
             percent=movmax;
             state=IDLE;
         }

@@ -172,6 +172,7 @@ public class TitleProgress extends Group {
 				lighta.setTouchable(Touchable.disabled);
 			}
 			
+			ttname.setColor(1, 1, 1, 1);
 			if (type==0) {
 				ttname.setTextureRegion(MyAssets.assetRegion("jiemzyP-xuang_wz_ch1P"));
 				ttname.setColor(1, 1, 1, 0.6f);
