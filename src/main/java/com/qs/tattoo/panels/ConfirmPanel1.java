@@ -182,8 +182,8 @@ public class ConfirmPanel1 extends Panel{
 		// The cover starts fully transparent so that the alpha action fades it in.
 		black.setColor(0,0,0,0);
 		getStage().addActor(black);
-		// The cover must not catch taps during the fade.
-		black.setTouchable(Touchable.disabled);
+		// The cover catches the taps during the fade, so the next step runs only once.
+		black.setTouchable(Touchable.enabled);
 		black.addAction(Actions.alpha(1, 0.3f));
 		this.addAction(Actions.sequence(
 				Actions.delay(0.3f),

@@ -199,7 +199,7 @@ public class ShopPanel extends Panel {
 		// Uses i+1, so badges start at slot 1 and slot 0 gets none. The +45/+45 offset puts each
 		// one at the upper right. Example: i=0 is slot 1, anchor (285, 514).
 		MyTextureActor [] zhuyc_11 = new MyTextureActor[5];
-		for(int i=0;i<5;i++)
+		for(int i=0;i<3;i++)
 		{
 			hang=(i+1)/3;
 			zhuyc_11[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_tp_mggP"));

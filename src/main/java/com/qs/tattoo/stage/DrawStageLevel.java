@@ -136,8 +136,8 @@ public class DrawStageLevel extends Stage {		//选关画图
 		anniu.setAnchorPosition(420, 660);
 		this.addActor(anniu);
 		{
-			TextureAtlas.AtlasRegion tr1 = MyAssets.assetRegion("youxzyP-tus_tp_chP");
-			new TextureAtlas.AtlasRegion(tr1).flip(true, false);
+			TextureAtlas.AtlasRegion tr1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("youxzyP-tus_tp_chP"));
+			tr1.flip(true, false);
 			img = new MyTextureActor(tr1){
 				@Override
 				public void act(float delta) {

@@ -531,7 +531,7 @@ public class EndInfo extends Group {
 				mfll2.setAnchorYPosition(-130);
 				mfll2.addAction(Actions.sequence(
 						Actions.parallel(Actions.moveBy(0, 220, .33333334f, Interpolation.sineOut),
-								Actions.sequence(Actions.scaleTo(1.15f * .75f, .85f * .75f, .2f), Actions.scaleTo(.9f, 1.1f, .13333334f, Interpolation.sineOut))),
+								Actions.sequence(Actions.scaleTo(1.15f * .75f, .85f * .75f, .2f), Actions.scaleTo(.9f * .75f, 1.1f * .75f, .13333334f, Interpolation.sineOut))),
 						Actions.scaleTo(1.05f * .75f, .95f * .75f, .2f), Actions.scaleTo(1 * .75f, 1 * .75f, .13333334f)));
 				addActor(mfll2);
 			}

@@ -223,9 +223,6 @@ public class MyNewCusLabel extends Group {
             int a = (int) (leftRound - up);
             regionHeight -= a;
             packedHeight -= a;
-        } else {
-            packedHeight -= round;
-
         }
         // This is the second subtraction; together with the one in the branch above, 2 * round is
         // removed in total.

@@ -112,6 +112,7 @@ public class TattooChoose extends Group{
 
             lockk[id].setAnchorPosition(50+100*(id+5),65);
             lockk[id].setTouchable(Touchable.disabled);
+            addActor(lockk[id]);
         }
 
         MyFontLabel[] thelock=new MyFontLabel[5];
