@@ -6,7 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.CpuPolygonSpriteBatch;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.qs.tattoo.data.DataAll;
 import com.qs.tattoo.platform.PlatformRelate;
@@ -41,7 +41,7 @@ public class TG extends Game{
 	float cameraHeight;
 	float cameraWidth;	
 	float deviceWidth, deviceHeight;
-	CpuPolygonSpriteBatch polygonBatch;
+	PolygonSpriteBatch polygonBatch;
 	
 	public SoundPlayer soundp;
 
@@ -93,7 +93,7 @@ public class TG extends Game{
 		dataall = new DataAll();
 		soundp = new SoundPlayer();
 		Gdx.input.setCatchBackKey(true);
-		polygonBatch = new CpuPolygonSpriteBatch();
+		polygonBatch = new PolygonSpriteBatch();
 		setScreen(new LoadingScreen());
 		if (debug) {
 			debugFont = new BitmapFont();
@@ -162,7 +162,7 @@ public class TG extends Game{
 		super.dispose();
 	}
 
-	public CpuPolygonSpriteBatch getBatch() {
+	public PolygonSpriteBatch getBatch() {
 		return polygonBatch;
 	}
 	
