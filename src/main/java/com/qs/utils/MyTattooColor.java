@@ -17,7 +17,6 @@ public class MyTattooColor {
 	        rgb[1]=rgb[2]=rgb[3]=hsv[2];  
 	        return rgb;  
 	    }  
-	node:{
 	    hh = hsv[0];  
 	    hh /= 60.f;  
 	    i = (int)hh;  
@@ -32,37 +31,36 @@ public class MyTattooColor {
 	            rgb[1]=hsv[2];  
 	            rgb[2]=t;  
 	            rgb[3]=p;  
-	            break node;  
+	            break;  
 	        case 1:  
 	            rgb[1]=q;  
 	            rgb[2]=hsv[2];  
 	            rgb[3]=p;  
-	            break node;  
+	            break;  
 	        case 2:  
 	            rgb[1]=p;  
 	            rgb[2]=hsv[2];  
 	            rgb[3]=t;  
-	            break node;  
+	            break;  
 	  
 	        case 3:  
 	            rgb[1]=p;  
 	            rgb[2]=q;  
 	            rgb[3]=hsv[2];  
-	            break node;  
+	            break;  
 	        case 4:  
 	            rgb[1]=t;  
 	            rgb[2]=p;  
 	            rgb[3]=hsv[2];  
-	            break node;  
+	            break;  
 	        case 5:  
 	        // A hue of 360 or more, or a negative hue, makes i fall outside 0..4 and lands here.
 	        default:  
 	            rgb[1]=hsv[2];  
 	            rgb[2]=p;  
 	            rgb[3]=q;  
-	            break node;  
+	            break;  
 	    }  
-	}
 	    return rgb;  
 	}
 }
