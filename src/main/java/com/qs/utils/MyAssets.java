@@ -127,8 +127,7 @@ public class MyAssets {
 
 	public <T> T otherget(String key, Class<T> type){
 		String name=otherloaded.get(key);
-		T re=assm.get(name, type);
-		return re;
+		return assm.get(name, type);
 	}
 	/**
 	 * Each key holds one file. Loading a different file under a key unloads the old one, and the
