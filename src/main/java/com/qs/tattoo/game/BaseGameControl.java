@@ -64,7 +64,7 @@ public abstract class BaseGameControl {
 
 	public TextureRegion pictr = null;
 
-	boolean nnn = false;
+	boolean fullreload = false;
 
 	public int state;
 

@@ -42,7 +42,7 @@ public class GameControlLevel extends BaseGameControl {
 
 	@Override
 	public void reload() {
-		if (nnn) {
+		if (fullreload) {
 			// Blocks until the asset manager reports that loading is finished, then yields for
 			// about 200 ms.
 			while (!MyAssets.getManager().update(200)) {
