@@ -663,11 +663,11 @@ public class GameCamera {
 	 * The first pair of arguments goes to twid/thei, which scale or3Toor2Mat. The second pair goes
 	 * to twid2/thei2.
 	 */
-	public void setTextSize(int twid2, int thei2, int twid, int thei) {
-		this.twid = twid2;
-		this.thei = thei2;
-		this.twid2 = twid;
-		this.thei2 = thei;
+	public void setTextSize(int twid, int thei, int twid2, int thei2) {
+		this.twid = twid;
+		this.thei = thei;
+		this.twid2 = twid2;
+		this.thei2 = thei2;
 	}
 
 	public void dispose() {
