@@ -281,8 +281,8 @@ public class GameCamera {
 		float _x = v.x;
 		float _y = v.y;
 		float y1 = Gdx.graphics.getHeight();
-		v.x = (_x - x) * 2 / (float) w - 1;
-		v.y = (y1 - _y - 1 - y) * 2 / (float) h - 1;
+		v.x = (_x - x) * 2 / w - 1;
+		v.y = (y1 - _y - 1 - y) * 2 / h - 1;
 		v.z = v.z * 2.0f - 1.0f;
 		v.prj(m);
 	}

@@ -16,9 +16,9 @@ public class Input1StateScaleTattoo extends Input1State{
 	 */
 	public void touchDragged(int screenX, int screenY, int pointer){
 		if(pointer==0)
-			input.gs.gc.setns1((int)screenX, (int)screenY, 0);
+			input.gs.gc.setns1(screenX, screenY, 0);
 		else if(pointer==1)
-			input.gs.gc.setns2((int)screenX, (int)screenY, 0);
+			input.gs.gc.setns2(screenX, screenY, 0);
 		else return;
 		input.gs.gc.sclor3();
 	}

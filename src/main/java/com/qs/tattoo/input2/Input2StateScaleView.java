@@ -20,9 +20,9 @@ public class Input2StateScaleView extends Input2State{
 			// screen coordinates.
 			input.touchpoint.set(screenX, screenY, 0);
 			input.or1.unproject(input.touchpoint);
-			input.gs.gc.setns1((int)screenX, (int)screenY, 0);
+			input.gs.gc.setns1(screenX, screenY, 0);
 		}else if(pointer==1){
-			input.gs.gc.setns2((int)screenX, (int)screenY, 0);
+			input.gs.gc.setns2(screenX, screenY, 0);
 		}else
 			return;
 		input.gs.gc.sclor2();
