@@ -475,7 +475,7 @@ public class GameCamera {
 		oldsclor3pos.set(or3.position);
 
 		// atan2 returns radians, converted here to degrees.
-		olddgree = MathUtils.atan2(oldp2.y - oldp1.y, oldp2.x - oldp1.x) * 180 / 3.1415927f;
+		olddgree = MathUtils.atan2(oldp2.y - oldp1.y, oldp2.x - oldp1.x) * 180 / MathUtils.PI;
 		old3up.set(or3.up);
 	}
 
@@ -494,7 +494,7 @@ public class GameCamera {
 		or3.viewportWidth = oldsclor3wid * x;
 		or3.viewportHeight = oldsclor3hei * x;
 
-		newdgree = MathUtils.atan2(newp2.y - newp1.y, newp2.x - newp1.x) * 180 / 3.1415927f;
+		newdgree = MathUtils.atan2(newp2.y - newp1.y, newp2.x - newp1.x) * 180 / MathUtils.PI;
 		new3up.set(old3up);
 		new3up.rotate(or3.direction, -(newdgree - olddgree));
 		or3.up.set(new3up);
