@@ -675,13 +675,11 @@ public class GameCamera {
 
 	public float getScl() {
 		// This ranges from 1 to 2 when the minimum is half of the maximum. getScl2 gives 0.5 to 1.
-		float scl = or2.viewportWidth / or2widmin;
-		return scl;
+		return or2.viewportWidth / or2widmin;
 	}
 
 	public float getScl2() {
-		float scl = or2.viewportWidth / or2widmax;
-		return scl;
+		return or2.viewportWidth / or2widmax;
 	}
 
 	float oldsclor2wid, oldsclor2hei;

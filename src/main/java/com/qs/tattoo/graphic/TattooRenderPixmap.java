@@ -107,7 +107,6 @@ public class TattooRenderPixmap extends TattooRenderBase{
 			color.set(0, 0, 0, 0);
 			color1.set(0, 0, 0, 0);
 		}else color1.set(color);
-		boolean iw=notreload;
 		if(colid!=-1){
 			
 			for (int x = 0; x < ttpm.getWidth(); x++) {

@@ -114,7 +114,6 @@ public class TattooRenderShader extends TattooRenderBase{
 			color.set(0, 0, 0, 0);
 			color1.set(0, 0, 0, 0);
 		}else color1.set(color);
-		boolean iw=notreload;
 		if(colid!=-1){
 				spriteBatch.setShader(shaderDraw);
 					frameBuffer.begin();

@@ -77,8 +77,7 @@ public class SoundPlayer {
 		if(sound){
 			String path="sounds/"+name+".ogg";
 	    	Sound s=MyAssets.getManager().get(path,Sound.class);
-	    	float raw=0.5f;
-	    	s.play(raw);
+	    	s.play(0.5f);
 		}
 	}
 	
