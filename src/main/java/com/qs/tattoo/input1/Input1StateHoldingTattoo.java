@@ -5,8 +5,8 @@ package com.qs.tattoo.input1;
  */
 public class Input1StateHoldingTattoo extends Input1State{
 	
-	public Input1StateHoldingTattoo(GameInput1 _gamectrl){
-		super(_gamectrl);
+	public Input1StateHoldingTattoo(GameInput1 _input1){
+		super(_input1);
 	}
 	
 	/**

@@ -5,8 +5,8 @@ package com.qs.tattoo.input1;
  */
 public class Input1StateIdle extends Input1State{
 	
-	public Input1StateIdle(GameInput1 _gamectrl){
-		super(_gamectrl);
+	public Input1StateIdle(GameInput1 _input1){
+		super(_input1);
 	}
 	
 	public void touchDown(int screenX, int screenY, int pointer, int button){
