@@ -26,14 +26,14 @@ public class DataSecret extends Data{
 	public DataSecret(){
 		super("TGSec");
 		//当前的纪元天数
-		int day3=(int)(System.currentTimeMillis()/1000/60/60/24);
+		int today=(int)(System.currentTimeMillis()/1000/60/60/24);
 		//比较彩蛋数据 相同则读档 否则重载
 		day=getInteger("day",0);
 		sta=new int[6];
 		unlocktype=new int[6];
 		unlockword=new int[6];
 		stars=new int[6];
-		if(day3==day){
+		if(today==day){
 			for(int i=0;i<6;i++){
 				sta[i]=getInteger("SecSta-"+i,0);
 				unlocktype[i]=getInteger("UnlockType-"+i,-1);
@@ -45,7 +45,7 @@ public class DataSecret extends Data{
 			nextunlocktime=getLong("NextUnlock",0);
 		}
 		else{
-			day=day3;
+			day=today;
 			putInteger("day",day);
 			for(int i=0;i<6;i++){
 				sta[i]=0;
