@@ -20,8 +20,8 @@ public class DataBody {
 	public DataBody() {
 		
 		FileHandle file = Gdx.files.internal("data/bodypart.csv");
-		String dish = file.readString().replace("\r\n", "\n").replace("\r", "\n");
-		String[] wholeGroups = dish.split("\n");
+		String csv = file.readString().replace("\r\n", "\n").replace("\r", "\n");
+		String[] wholeGroups = csv.split("\n");
 		
 		// The header is not counted. split drops trailing empty strings, so a final newline adds
 		// no row.

@@ -15,8 +15,8 @@ public class DataColor {
 
 	public DataColor() {
 		FileHandle file = Gdx.files.internal("data/colors.csv");
-		String dish = file.readString().replace("\r\n", "\n").replace("\r", "\n");
-		String[] wholeGroups = dish.split("\n");
+		String csv = file.readString().replace("\r\n", "\n").replace("\r", "\n");
+		String[] wholeGroups = csv.split("\n");
 
 		if (wholeGroups.length > 0) {
 			String[] fila = wholeGroups[0].split(",");

@@ -45,8 +45,8 @@ public class DataDoodle extends Data {
 		flush();
 		
 		FileHandle file = Gdx.files.internal("data/dailyreward.csv");
-		String dish = file.readString().replace("\r\n", "\n").replace("\r", "\n");
-		String[] wholeGroups = dish.split("\n");
+		String csv = file.readString().replace("\r\n", "\n").replace("\r", "\n");
+		String[] wholeGroups = csv.split("\n");
 		dailynum = wholeGroups.length-1;
 		
 		limitstatus = getInteger("limitstatus", 2);
