@@ -53,7 +53,7 @@ public abstract class TattooRenderBase implements Disposable{
 	/** 撤消 */
 	public void cancel(){
 		if(logs.size()==0) return;
-		// Undo replays the earlier colour with btoz false, so it is not logged again. The entry
+		// Undo replays the earlier colour with tolog false, so it is not logged again. The entry
 		// then moves to redo.
 		RenderLog rl=logs.remove(logs.size()-1);
 		drawcolor(rl.area, rl.colorbefore1, rl.colorbefore2);
@@ -93,7 +93,7 @@ public abstract class TattooRenderBase implements Disposable{
 	/** 按区域绘画
 	 * @param colid 颜色标识
 	 * */
-	protected abstract void drawcolor(int colid,Color color,boolean btoz);
+	protected abstract void drawcolor(int colid,Color color,boolean tolog);
 	/** 绘画纹身 */
 	public void drawtattoo(float x,float y){
 		Color tm=new Color(ttpm.getPixel((int)x, ttpm.getHeight()-1-(int)y));

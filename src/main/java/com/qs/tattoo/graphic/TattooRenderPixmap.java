@@ -78,7 +78,7 @@ public class TattooRenderPixmap extends TattooRenderBase{
 	}
 
 	@Override
-	protected void drawcolor(int colid,Color color,boolean btoz) {
+	protected void drawcolor(int colid,Color color,boolean tolog) {
 		Color color1=new Color();
 		// Partition id comes from blue; 0 is background and is never painted.
 		int pid=(int) (hover.b*255);//分区ID
@@ -89,7 +89,7 @@ public class TattooRenderPixmap extends TattooRenderBase{
 		if(rl.nochange()&&notreload) return;
 		// Only recolouring an already coloured partition can be undone, and painting an uncoloured
 		// one wipes both histories. At most 100 entries are kept; the oldest is dropped first.
-		if(btoz&&rl.colorbefore1!=-1){
+		if(tolog&&rl.colorbefore1!=-1){
 			
 			System.out.println(rl);
 			logs.add(rl);
@@ -97,7 +97,7 @@ public class TattooRenderPixmap extends TattooRenderBase{
 			if(logs.size()>100){
 				logs.remove(0);
 			}
-		}else if(btoz&&rl.colorbefore1==-1){
+		}else if(tolog&&rl.colorbefore1==-1){
 			logs.clear();redo.clear();
 		}
 		

@@ -86,7 +86,7 @@ public class TattooRenderShader extends TattooRenderBase{
 		if(frameBuffer!=null) frameBuffer.dispose();
 	}
 	@Override
-	protected void drawcolor(int colid,Color color,boolean btoz) {
+	protected void drawcolor(int colid,Color color,boolean tolog) {
 		Color color1=new Color();
 		int pid=(int) (hover.b*255);//分区ID
 		RenderLog rl=new RenderLog();
@@ -97,7 +97,7 @@ public class TattooRenderShader extends TattooRenderBase{
 		if(rl.nochange()&&notreload) return;
 		// This follows the same history rule as the pixmap renderer: only recolours are logged,
 		// and a first colouring wipes the history.
-		if(btoz&&rl.colorbefore1!=-1){
+		if(tolog&&rl.colorbefore1!=-1){
 			
 			System.out.println(rl);
 			logs.add(rl);
@@ -105,7 +105,7 @@ public class TattooRenderShader extends TattooRenderBase{
 			if(logs.size()>100){
 				logs.remove(0);
 			}
-		}else if(btoz&&rl.colorbefore1==-1){
+		}else if(tolog&&rl.colorbefore1==-1){
 			logs.clear();redo.clear();
 		}
 		
