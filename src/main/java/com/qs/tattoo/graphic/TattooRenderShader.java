@@ -58,7 +58,7 @@ public class TattooRenderShader extends TattooRenderBase{
 			spriteBatch.begin();
 			// GL_ONE with zero replaces destination pixels instead of blending, so the transparent
 			// nine-patch clears the buffer to (0,0,0,0). Normal blending is restored before end().
-			spriteBatch.setBlendFunction(GL20.GL_ONE, 0);
+			spriteBatch.setBlendFunction(GL20.GL_ONE, GL20.GL_ZERO);
 			spriteBatch.setColor(0, 0, 0, 0);
 			//先铺满一张全透明纹理
 			tp.draw(spriteBatch, 0, 0, frameBuffer.getWidth()+2, frameBuffer.getHeight()+2);
