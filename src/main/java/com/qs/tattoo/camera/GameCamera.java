@@ -281,8 +281,8 @@ public class GameCamera {
 		float _x = v.x;
 		float _y = v.y;
 		float y1 = Gdx.graphics.getHeight();
-		v.x = (_x - x) * 2 / (float) w - 1;
-		v.y = (y1 - _y - 1 - y) * 2 / (float) h - 1;
+		v.x = (_x - x) * 2 / w - 1;
+		v.y = (y1 - _y - 1 - y) * 2 / h - 1;
 		v.z = v.z * 2.0f - 1.0f;
 		v.prj(m);
 	}
@@ -475,7 +475,7 @@ public class GameCamera {
 		oldsclor3pos.set(or3.position);
 
 		// atan2 returns radians, converted here to degrees.
-		olddgree = MathUtils.atan2(oldp2.y - oldp1.y, oldp2.x - oldp1.x) * 180 / 3.1415927f;
+		olddgree = MathUtils.atan2(oldp2.y - oldp1.y, oldp2.x - oldp1.x) * 180 / MathUtils.PI;
 		old3up.set(or3.up);
 	}
 
@@ -494,7 +494,7 @@ public class GameCamera {
 		or3.viewportWidth = oldsclor3wid * x;
 		or3.viewportHeight = oldsclor3hei * x;
 
-		newdgree = MathUtils.atan2(newp2.y - newp1.y, newp2.x - newp1.x) * 180 / 3.1415927f;
+		newdgree = MathUtils.atan2(newp2.y - newp1.y, newp2.x - newp1.x) * 180 / MathUtils.PI;
 		new3up.set(old3up);
 		new3up.rotate(or3.direction, -(newdgree - olddgree));
 		or3.up.set(new3up);
@@ -663,11 +663,11 @@ public class GameCamera {
 	 * The first pair of arguments goes to twid/thei, which scale or3Toor2Mat. The second pair goes
 	 * to twid2/thei2.
 	 */
-	public void setTextSize(int twid2, int thei2, int twid, int thei) {
-		this.twid = twid2;
-		this.thei = thei2;
-		this.twid2 = twid;
-		this.thei2 = thei;
+	public void setTextSize(int twid, int thei, int twid2, int thei2) {
+		this.twid = twid;
+		this.thei = thei;
+		this.twid2 = twid2;
+		this.thei2 = thei2;
 	}
 
 	public void dispose() {
@@ -675,13 +675,11 @@ public class GameCamera {
 
 	public float getScl() {
 		// This ranges from 1 to 2 when the minimum is half of the maximum. getScl2 gives 0.5 to 1.
-		float scl = or2.viewportWidth / or2widmin;
-		return scl;
+		return or2.viewportWidth / or2widmin;
 	}
 
 	public float getScl2() {
-		float scl = or2.viewportWidth / or2widmax;
-		return scl;
+		return or2.viewportWidth / or2widmax;
 	}
 
 	float oldsclor2wid, oldsclor2hei;

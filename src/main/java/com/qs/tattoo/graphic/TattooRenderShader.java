@@ -58,7 +58,7 @@ public class TattooRenderShader extends TattooRenderBase{
 			spriteBatch.begin();
 			// GL_ONE with zero replaces destination pixels instead of blending, so the transparent
 			// nine-patch clears the buffer to (0,0,0,0). Normal blending is restored before end().
-			spriteBatch.setBlendFunction(GL20.GL_ONE, 0);
+			spriteBatch.setBlendFunction(GL20.GL_ONE, GL20.GL_ZERO);
 			spriteBatch.setColor(0, 0, 0, 0);
 			//先铺满一张全透明纹理
 			tp.draw(spriteBatch, 0, 0, frameBuffer.getWidth()+2, frameBuffer.getHeight()+2);
@@ -86,7 +86,7 @@ public class TattooRenderShader extends TattooRenderBase{
 		if(frameBuffer!=null) frameBuffer.dispose();
 	}
 	@Override
-	protected void drawcolor(int colid,Color color,boolean btoz) {
+	protected void drawcolor(int colid,Color color,boolean tolog) {
 		Color color1=new Color();
 		int pid=(int) (hover.b*255);//分区ID
 		RenderLog rl=new RenderLog();
@@ -97,7 +97,7 @@ public class TattooRenderShader extends TattooRenderBase{
 		if(rl.nochange()&&notreload) return;
 		// This follows the same history rule as the pixmap renderer: only recolours are logged,
 		// and a first colouring wipes the history.
-		if(btoz&&rl.colorbefore1!=-1){
+		if(tolog&&rl.colorbefore1!=-1){
 			
 			System.out.println(rl);
 			logs.add(rl);
@@ -105,7 +105,7 @@ public class TattooRenderShader extends TattooRenderBase{
 			if(logs.size()>100){
 				logs.remove(0);
 			}
-		}else if(btoz&&rl.colorbefore1==-1){
+		}else if(tolog&&rl.colorbefore1==-1){
 			logs.clear();redo.clear();
 		}
 		
@@ -114,7 +114,6 @@ public class TattooRenderShader extends TattooRenderBase{
 			color.set(0, 0, 0, 0);
 			color1.set(0, 0, 0, 0);
 		}else color1.set(color);
-		boolean iw=notreload;
 		if(colid!=-1){
 				spriteBatch.setShader(shaderDraw);
 					frameBuffer.begin();
