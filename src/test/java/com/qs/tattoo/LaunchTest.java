@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** Jobs 1 and 2: the launch chain to the menu, and the privacy consent dialog; and the shared widgets. */
+/** The launch chain to the menu, and the privacy consent dialog; and the shared widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 4 and 9: a level played from the level screen to the result screen by taps, with the tutorial. */
+/** A level played from the level screen to the result screen by taps, with the tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
 	// Screen points (y down) of the draw stage: swatches, tools, and the three partitions of the

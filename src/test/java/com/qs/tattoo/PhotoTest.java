@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 7, photo mode, and job 12's messages for a save over the photo. */
+/** Photo mode, and the saved-picture messages for a save over the photo. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 

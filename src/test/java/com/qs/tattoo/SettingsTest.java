@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
 
-/** Jobs 8, 10 and 11: settings, the exit confirm, the daily reminder; and the crash record. */
+/** Settings, the exit confirm, the daily reminder; and the crash record. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

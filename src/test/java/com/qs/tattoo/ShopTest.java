@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Jobs 5 and 6: the shop's packs and brush paid by reward videos, and locked tattoos unlocked by cash or video. */
+/** The shop's packs and brush paid by reward videos, and locked tattoos unlocked by cash or video. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 	// Screen points (y down): the level screen's cash "+", the shop's 500 and 1300 packs and brush
