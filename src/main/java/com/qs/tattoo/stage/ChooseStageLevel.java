@@ -33,7 +33,7 @@ public class ChooseStageLevel extends Stage {
 		super(new StretchViewport(480,800), TG.getTG().getBatch());
 		scre=s;
 		int num=TG.getTG().dataall.datalevel.nlv;
-		int tt=TG.getTG().dataall.datalevel.target[num];
+		int target=TG.getTG().dataall.datalevel.target[num];
 		
 		addListener(new InputListener(){
 			@Override
@@ -45,20 +45,20 @@ public class ChooseStageLevel extends Stage {
 						TG.getTG().pr.ar.closeFullScreenSmall();
 					}else
 					{
-						boolean gg=false;
+						boolean found=false;
 						// Walks from the top-most actor down, so back hides only the most recently
 						// added Panel. The pause panel opens only when no Panel is showing.
 						for(int i=getActors().size-1;i>=0;i--)
 						{
 							if(getActors().get(i) instanceof Panel)
 							{
-								gg=true;
+								found=true;
 								Panel p=(Panel)getActors().get(i);
 								p.hide();
 								break;
 							}
 						}
-						if(!gg)
+						if(!found)
 						{
 							addActor(new SetPausePanel());
 						}
@@ -123,34 +123,34 @@ public class ChooseStageLevel extends Stage {
 		tu.setScale(0.9f);
 		addActor(tu);
 		
-		MyTextureActor tt2;
+		MyTextureActor head;
 		
 		int headnum=TG.getTG().dataall.datalevel.heads[num];
 		// Levels 0-55 use the tp head images at scale 0.9; later levels use tpd images at 0.648.
 		if(num>=0&&num<56)
 		{
-			tt2=new MyTextureActor(assetRegion("renwtxP-toux_tp_"+headnum+"P"));
-			tt2.setAnchorPosition(70,737);
-			tt2.setScale(0.9f);
+			head=new MyTextureActor(assetRegion("renwtxP-toux_tp_"+headnum+"P"));
+			head.setAnchorPosition(70,737);
+			head.setScale(0.9f);
 		}else{
-			tt2=new MyTextureActor(assetRegion("renwtxP-toux_tpd_"+headnum+"P"));
-			tt2.setAnchorPosition(70,734);
-			tt2.setScale(0.648f);
+			head=new MyTextureActor(assetRegion("renwtxP-toux_tpd_"+headnum+"P"));
+			head.setAnchorPosition(70,734);
+			head.setScale(0.648f);
 		}
-		addActor(tt2);
-		tt2.addListener(new InputListener(){
+		addActor(head);
+		head.addListener(new InputListener(){
 			@Override
-			public boolean touchDown(InputEvent arg0, float arg1, float arg2,
-					int arg3, int arg4) {
+			public boolean touchDown(InputEvent event, float x, float y,
+					int pointer, int button) {
 				addActor(new InfoPanel());
 				TG.getTG().soundp.playsound("button",0.66f);
-				return super.touchDown(arg0, arg1, arg2, arg3, arg4);
+				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
 		
-		MyTextureActor tt3=new MyTextureActor(assetRegion("youxzyP-tus_tp_dhkP"));
-		tt3.setAnchorPosition(130,755);
-		tt3.addAction(Actions.forever(
+		MyTextureActor bubble=new MyTextureActor(assetRegion("youxzyP-tus_tp_dhkP"));
+		bubble.setAnchorPosition(130,755);
+		bubble.addAction(Actions.forever(
 				Actions.sequence(
 						Actions.scaleTo(1.1f, 1.1f, 1f, Interpolation.sine),
 						Actions.scaleTo(1f,1f,1f,Interpolation.sine)
@@ -158,9 +158,9 @@ public class ChooseStageLevel extends Stage {
 				
 				)
 				);
-		addActor(tt3);
+		addActor(bubble);
 		
-		MyShadowButton tt4=new MyShadowButton(assetRegion("youxzyP-xuant_an_qdP"),assetRegion("youxzyP-xuant_an_qdP"))
+		MyShadowButton confirmButton=new MyShadowButton(assetRegion("youxzyP-xuant_an_qdP"),assetRegion("youxzyP-xuant_an_qdP"))
 		{
 			@Override
 			public void act(float delta) {
@@ -189,12 +189,12 @@ public class ChooseStageLevel extends Stage {
 				}
 			}
 		};
-		tt4.setAnchorPosition(68,628);
-		tt4.setScale(0.8f);
-		addActor(tt4);
+		confirmButton.setAnchorPosition(68,628);
+		confirmButton.setScale(0.8f);
+		addActor(confirmButton);
 		
 		
-		MyTextureActor tt5=new MyTextureActor(assetRegion("jiemzyP-guank_tp_jbP"))
+		MyTextureActor coinIcon=new MyTextureActor(assetRegion("jiemzyP-guank_tp_jbP"))
 		{
 			@Override
 			public void act(float delta) {
@@ -209,10 +209,10 @@ public class ChooseStageLevel extends Stage {
 				super.act(delta);
 			}
 		};
-		tt5.setAnchorPosition(68,633);
-		tt5.setTouchable(Touchable.disabled);
+		coinIcon.setAnchorPosition(68,633);
+		coinIcon.setTouchable(Touchable.disabled);
 		
-		MyFontLabel tt6=new MyFontLabel("",MyAssets.shuzfont())
+		MyFontLabel priceLabel=new MyFontLabel("",MyAssets.shuzfont())
 		{
 			@Override
 			public void act(float delta) {
@@ -230,7 +230,7 @@ public class ChooseStageLevel extends Stage {
 				super.act(delta);
 			}
 		};
-		tt6.setAnchorPosition(68,603);
+		priceLabel.setAnchorPosition(68,603);
 		
 		MyShadowButton ztBT=new MyShadowButton(assetRegion("youxzyP-xuant_an_ztP"),assetRegion("youxzyP-xuant_an_ztP")){
 			@Override
@@ -270,11 +270,11 @@ public class ChooseStageLevel extends Stage {
 		addActor(gdt);
 		gdt.addListener(new InputListener(){
 			@Override
-			public void touchDragged(InputEvent arg0, float arg1, float arg2,
-					int arg3) {
+			public void touchDragged(InputEvent event, float x, float y,
+					int pointer) {
 				// Maps touch x across the track to 0..1: the left edge gives 0 and the right edge
 				// gives 1, and anything outside is clamped.
-				float per=(arg1+90-gdt.getWidth()/2)/(180);
+				float per=(x+90-gdt.getWidth()/2)/(180);
 				if(per<0){
 					per=0;
 				}else
@@ -284,12 +284,12 @@ public class ChooseStageLevel extends Stage {
 				}
 				float pe=tc.movmax;
 				tc.percent=per*pe;
-				super.touchDragged(arg0, arg1, arg2, arg3);
+				super.touchDragged(event, x, y, pointer);
 			}
 			@Override
-			public boolean touchDown(InputEvent arg0, float arg1, float arg2,
-					int arg3, int arg4) {
-				float per=(arg1+90-gdt.getWidth()/2)/(180);
+			public boolean touchDown(InputEvent event, float x, float y,
+					int pointer, int button) {
+				float per=(x+90-gdt.getWidth()/2)/(180);
 				if(per<0){
 					per=0;
 				}else
@@ -351,8 +351,8 @@ public class ChooseStageLevel extends Stage {
 			tts[pid].addListener(new InputListener(){
 				int tid=pid;
 				@Override
-				public boolean touchDown(InputEvent arg0, float arg1,
-						float arg2, int arg3, int arg4) {
+				public boolean touchDown(InputEvent event, float x,
+						float y, int pointer, int button) {
 					// Picking a type always restarts at chosid 0, and both the game texture and
 					// the chooser are refreshed.
 					scre.typeid=tid;
@@ -360,26 +360,26 @@ public class ChooseStageLevel extends Stage {
 					scre.chosid=0;
 					scre.gctr.changetex(scre.typeid, scre.chosid);
 					tc.updatetex();
-					return super.touchDown(arg0, arg1, arg2, arg3, arg4);
+					return super.touchDown(event, x, y, pointer, button);
 				}
 			});
 			
 			
 		}
 		
-		MyFontLabel[] tt7=new MyFontLabel[10];
-		for(int i=0;i<tt7.length;i++)
+		MyFontLabel[] typeNames=new MyFontLabel[10];
+		for(int i=0;i<typeNames.length;i++)
 		{
-			tt7[i]=new MyFontLabel(TG.getTG().dataall.datatattoo.name[i],MyAssets.niuqufont());
-			tt7[i].setPosition(48+(i%5)*(46+50),70-i/5*45);
-			tt7[i].setScale(0.9f,1f);
-			addActor(tt7[i]);
+			typeNames[i]=new MyFontLabel(TG.getTG().dataall.datatattoo.name[i],MyAssets.niuqufont());
+			typeNames[i].setPosition(48+(i%5)*(46+50),70-i/5*45);
+			typeNames[i].setScale(0.9f,1f);
+			addActor(typeNames[i]);
 		}
 		
 		// The level's target type is preselected. This has to run after tc exists, because
 		// tc.updatetex is called.
-		scre.typeid=tt;
-		TG.getTG().dataall.datalevel.tattuse=tt;
+		scre.typeid=target;
+		TG.getTG().dataall.datalevel.tattuse=target;
 		scre.chosid=0;
 		scre.gctr.changetex(scre.typeid, scre.chosid);
 		tc.updatetex();
