@@ -77,7 +77,7 @@ public class ChooseStagePhoto extends Stage {
         });
 
         //确定按钮创建
-        MyShadowButton backbut = new MyShadowButton(MyAssets.assetRegion("youxzyP-xuant_an_qdP"), MyAssets.assetRegion("youxzyP-xuant_an_qdP")) {
+        MyShadowButton confirmButton = new MyShadowButton(MyAssets.assetRegion("youxzyP-xuant_an_qdP"), MyAssets.assetRegion("youxzyP-xuant_an_qdP")) {
             @Override
             public void act(float delta) {
                 //未解锁时置灰
@@ -100,12 +100,12 @@ public class ChooseStagePhoto extends Stage {
                 }
             }
         };
-        backbut.setAnchorPosition(68, 750);
-        backbut.setScale(0.8f);
-        addActor(backbut);
+        confirmButton.setAnchorPosition(68, 750);
+        confirmButton.setScale(0.8f);
+        addActor(confirmButton);
 
         //图层-------------------
-        MyTextureActor clasdTexturetx = new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_jbP")) {
+        MyTextureActor coinIcon = new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_jbP")) {
             @Override
             public void act(float delta) {
                 if (TG.getTG().dataall.datatattoo.ttunlock[scre.typeid][scre.chosid] == 0) {
@@ -116,12 +116,12 @@ public class ChooseStagePhoto extends Stage {
                 super.act(delta);
             }
         };
-        clasdTexturetx.setAnchorPosition(68, 750 + 15);
+        coinIcon.setAnchorPosition(68, 750 + 15);
         // Lets taps fall through to the confirm button beneath this overlay.
-        clasdTexturetx.setTouchable(Touchable.disabled);
-        addActor(clasdTexturetx);
+        coinIcon.setTouchable(Touchable.disabled);
+        addActor(coinIcon);
 
-        MyFontLabel clasKangfont = new MyFontLabel("", MyAssets.shuzfont()) {
+        MyFontLabel priceLabel = new MyFontLabel("", MyAssets.shuzfont()) {
             //未解锁时显示价格
             @Override
             public void act(float delta) {
@@ -137,8 +137,8 @@ public class ChooseStagePhoto extends Stage {
             }
 
         };
-        clasKangfont.setAnchorPosition(68, 750 - 15);
-        addActor(clasKangfont);
+        priceLabel.setAnchorPosition(68, 750 - 15);
+        addActor(priceLabel);
 
         //快捷菜单键
         MyShadowButton menu = new MyShadowButton(MyAssets.assetRegion("youxzyP-xuant_an_ztP"), MyAssets.assetRegion("youxzyP-xuant_an_ztP")) {

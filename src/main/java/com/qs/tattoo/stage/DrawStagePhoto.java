@@ -41,18 +41,18 @@ public class DrawStagePhoto extends DrawStageLevel {
     protected void initUp() {
         //创建界面
         //完成按钮
-        MyShadowButton clasUp = new MyShadowButton(MyAssets.assetRegion("youxzyP-xuant_an_qdP"), MyAssets.assetRegion("youxzyP-xuant_an_qdP")) {
+        MyShadowButton finishButton = new MyShadowButton(MyAssets.assetRegion("youxzyP-xuant_an_qdP"), MyAssets.assetRegion("youxzyP-xuant_an_qdP")) {
             @Override
             public void clicked() {
                 DrawStagePhoto.this.addActor(new DialogConfirmDrawPanel2());
             }
         };
 
-        clasUp.setAnchorPosition(68, 750);
-        clasUp.setScale(0.8f);//缩至原来的0.8倍
+        finishButton.setAnchorPosition(68, 750);
+        finishButton.setScale(0.8f);//缩至原来的0.8倍
         // Pulses between 0.8 and 0.84, two seconds each way, for as long as the button lives.
-        clasUp.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.84f, 0.84f, 2, Interpolation.sine), Actions.scaleTo(0.8f, 0.8f, 2, Interpolation.sine))));
-        addActor(clasUp);
+        finishButton.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.84f, 0.84f, 2, Interpolation.sine), Actions.scaleTo(0.8f, 0.8f, 2, Interpolation.sine))));
+        addActor(finishButton);
 
     }
 }
