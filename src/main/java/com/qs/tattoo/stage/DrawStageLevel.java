@@ -632,23 +632,23 @@ public class DrawStageLevel extends Stage {		//选关画图
 
 	protected void initUp() {
 		MyTextureActor img;
-		int xxx = TG.getTG().dataall.datalevel.nlv;
+		int nlv = TG.getTG().dataall.datalevel.nlv;
 		// Every 8 levels change the background, so nlv 0–7 uses the first one and nlv 20 uses the
 		// third. Values past the seventh group fall back to the first.
-		int yyy = xxx/8;
-		if(yyy==0){
+		int lvtype = nlv/8;
+		if(lvtype==0){
 			img = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
-		}else if(yyy==1){
+		}else if(lvtype==1){
 			img = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_2P"));
-		}else if(yyy==2){
+		}else if(lvtype==2){
 			img = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_3P"));
-		}else if(yyy==3){
+		}else if(lvtype==3){
 			img = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_4P"));
-		}else if(yyy==4){
+		}else if(lvtype==4){
 			img = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_5P"));
-		}else if(yyy==5){
+		}else if(lvtype==5){
 			img = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_6P"));
-		}else if(yyy==6){
+		}else if(lvtype==6){
 			img = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_7P"));
 		}else{
 			img = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
@@ -659,13 +659,13 @@ public class DrawStageLevel extends Stage {		//选关画图
 		// heads is indexed before the range check, so nlv must be a valid index there. Below 56 (7
 		// groups of 8) the regular portrait is used. Higher levels use the tpd variant at a
 		// smaller scale.
-		int mid = TG.getTG().dataall.datalevel.heads[xxx]; 
-		if(xxx>=0&&xxx<56){
-			img = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tp_"+mid+"P"));
+		int headnum = TG.getTG().dataall.datalevel.heads[nlv]; 
+		if(nlv>=0&&nlv<56){
+			img = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tp_"+headnum+"P"));
 			img.setAnchorPosition(70, 737);
 			img.setScale(0.9f);
 		}else{
-			img = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tpd_"+mid+"P"));
+			img = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tpd_"+headnum+"P"));
 			img.setAnchorPosition(70, 734);
 			img.setScale(0.648f);
 		}
