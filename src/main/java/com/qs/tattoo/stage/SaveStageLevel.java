@@ -65,12 +65,12 @@ public class SaveStageLevel extends Stage {
         final Group starGroup = new Group();
         addActor(starGroup);
         TextureAtlas.AtlasRegion r = MyAssets.assetRegion("texzyP-wanc_tx_xxP");
-        final MyTextureActor[] act = new MyTextureActor[12];
+        final MyTextureActor[] stars = new MyTextureActor[12];
         // starIndex is a field, not a loop local, so each delayed Action copies its current value
         // into t when the Action is built.
-        for (starIndex = 0; starIndex < act.length; starIndex++) {
+        for (starIndex = 0; starIndex < stars.length; starIndex++) {
             final float a = MathUtils.random(360);
-            act[starIndex] = new MyTextureActor(r) {
+            stars[starIndex] = new MyTextureActor(r) {
                 @Override
                 public void act(float delta) {
                     // Outward motion always leaves the -40..480 by -40..800 box in the end, so
@@ -84,11 +84,11 @@ public class SaveStageLevel extends Stage {
                     super.act(delta);
                 }
             };
-            act[starIndex].setSize(40, 40);
+            stars[starIndex].setSize(40, 40);
             // b is the start distance from the centre, 50..150 units. For example, b = 100 at 90°
             // puts the star at (340, 400).
             float b = 50 + MathUtils.random(100);
-            act[starIndex].setAnchorPosition(240 + b * MathUtils.sinDeg(a * starIndex), 400 + b * MathUtils.cosDeg(a * starIndex));
+            stars[starIndex].setAnchorPosition(240 + b * MathUtils.sinDeg(a * starIndex), 400 + b * MathUtils.cosDeg(a * starIndex));
             // the stage adds each star to the group after a short random delay
             addAction(Actions.sequence(Actions.delay(MathUtils.random(0, 0.5f)), new Action() {
 
@@ -96,19 +96,19 @@ public class SaveStageLevel extends Stage {
 
                 @Override
                 public boolean act(float delta) {
-                    starGroup.addActor(act[t]);
+                    starGroup.addActor(stars[t]);
                     return true;
                 }
             }));
-            act[starIndex].setScale(0);
-            act[starIndex].setColor(1, 1, 1, 0);
+            stars[starIndex].setScale(0);
+            stars[starIndex].setColor(1, 1, 1, 0);
             // The same k drives the scale and alpha pulses so they stay in step: full size when
             // opaque, half size when invisible.
             float k = MathUtils.random(0.4f, 0.6f);
-            act[starIndex].addAction(Actions.forever(Actions.moveBy(300 * MathUtils.sinDeg(a * starIndex), 300 * MathUtils.cosDeg(a * starIndex), MathUtils.random(0.8f, 1))));
-            act[starIndex].addAction(Actions.forever(Actions.rotateBy(30, MathUtils.random(0.15f, 0.25f))));
-            act[starIndex].addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1, 1, k, Interpolation.sine), Actions.scaleTo(0.5f, 0.5f, k, Interpolation.sine))));
-            act[starIndex].addAction(Actions.forever(Actions.sequence(Actions.alpha(1, k, Interpolation.sine), Actions.alpha(0, k, Interpolation.sine))));
+            stars[starIndex].addAction(Actions.forever(Actions.moveBy(300 * MathUtils.sinDeg(a * starIndex), 300 * MathUtils.cosDeg(a * starIndex), MathUtils.random(0.8f, 1))));
+            stars[starIndex].addAction(Actions.forever(Actions.rotateBy(30, MathUtils.random(0.15f, 0.25f))));
+            stars[starIndex].addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1, 1, k, Interpolation.sine), Actions.scaleTo(0.5f, 0.5f, k, Interpolation.sine))));
+            stars[starIndex].addAction(Actions.forever(Actions.sequence(Actions.alpha(1, k, Interpolation.sine), Actions.alpha(0, k, Interpolation.sine))));
         }
     }
 
