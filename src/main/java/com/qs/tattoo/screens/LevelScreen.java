@@ -136,7 +136,7 @@ public class LevelScreen extends ScreenAdapter {
 			stage.addActor(blts[i]);	
 		}
         //返回按钮
-		MyShadowButton startb=new MyShadowButton(MyAssets.assetRegion("jiemzyP-guank_an_szP"),MyAssets.assetRegion("jiemzyP-guank_an_szP")){
+		MyShadowButton backbtn=new MyShadowButton(MyAssets.assetRegion("jiemzyP-guank_an_szP"),MyAssets.assetRegion("jiemzyP-guank_an_szP")){
 			@Override
 			public void clicked() {
 				dimOverlay.addAction(alpha(1,0.3f));
@@ -148,17 +148,17 @@ public class LevelScreen extends ScreenAdapter {
 				}));
 			}
 		};
-		startb.setAnchorPosition(60, 750);
-		stage.addActor(startb);		
+		backbtn.setAnchorPosition(60, 750);
+		stage.addActor(backbtn);		
 		//反光
-		MyTextureActor f=new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_fhP"));
-		f.setAnchorPosition(60, 750);
-		f.setTouchable(Touchable.disabled);
-		stage.addActor(f);
+		MyTextureActor glare=new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_fhP"));
+		glare.setAnchorPosition(60, 750);
+		glare.setTouchable(Touchable.disabled);
+		stage.addActor(glare);
 		//返回按钮下
-			ShopLabel next=new ShopLabel(true,0);
-	        next.setPosition(225, 770);
-			stage.addActor(next);
+			ShopLabel shoplabel=new ShopLabel(true,0);
+	        shoplabel.setPosition(225, 770);
+			stage.addActor(shoplabel);
 		//关卡行列
 		levelChooser=new LevelChooseAll(this);
 		stage.addActor(levelChooser);	

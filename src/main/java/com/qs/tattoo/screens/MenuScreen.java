@@ -274,7 +274,7 @@ public class MenuScreen extends ScreenAdapter {
 
         if (!TG.getTG().dataall.datadoodle.moreclick) {
 
-            MyTextureActor t3 = new MyTextureActor(
+            MyTextureActor moredot = new MyTextureActor(
                     MyAssets.assetRegion("youxzyP-ann_bs_1P")) {
                 @Override
                 public void act(float delta) {
@@ -283,12 +283,12 @@ public class MenuScreen extends ScreenAdapter {
                     }
                 }
             };
-            t3.setAnchorPosition(439, 330);
-            t3.setColor(Color.RED);
-            t3.setTouchable(Touchable.disabled);
+            moredot.setAnchorPosition(439, 330);
+            moredot.setColor(Color.RED);
+            moredot.setTouchable(Touchable.disabled);
         }
 
-        MyShadowButton btn6 = new MyShadowButton(
+        MyShadowButton btndaily = new MyShadowButton(
                 MyAssets.assetRegion("jiemzyP-caid_an_mrP"),
                 MyAssets.assetRegion("jiemzyP-caid_an_mrP")) {
 
@@ -298,7 +298,7 @@ public class MenuScreen extends ScreenAdapter {
             }
 
         };
-        btn6.setAnchorPosition(427, 736);
+        btndaily.setAnchorPosition(427, 736);
 
         // limitstatus 0 starts the offer. Below 2 the offer UI is shown. At 2 or more every offer
         // actor removes itself on its next act.
@@ -309,7 +309,7 @@ public class MenuScreen extends ScreenAdapter {
         // 限时优惠
         if (TG.getTG().dataall.datadoodle.limitstatus < 2) {
 
-            MyShadowButton btn6a = new MyShadowButton(
+            MyShadowButton btnlimit = new MyShadowButton(
                     MyAssets.assetRegion("jiemzyP-caid_an_xsP"),
                     MyAssets.assetRegion("jiemzyP-caid_an_xsP")) {
 
@@ -328,8 +328,8 @@ public class MenuScreen extends ScreenAdapter {
                 }
 
             };
-            btn6a.setAnchorPosition(427, 638);
-            stage.addActor(btn6a);
+            btnlimit.setAnchorPosition(427, 638);
+            stage.addActor(btnlimit);
 
             // The text starts as a placeholder and is replaced on the first act.
             MyFontLabel timeLabal = new MyFontLabel("23:59:59", MyAssets.shuzfont()) {
