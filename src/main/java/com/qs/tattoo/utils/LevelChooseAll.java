@@ -183,7 +183,7 @@ public class LevelChooseAll extends Group{
 				if(this.page%1.f == 0.f)
 					state = LevelChooseAll.IDLE;
 				else{
-					float en = (float)(int)(this.page+1);
+					float en = (int)(this.page+1);
 					float en2 = (en-this.page);
 					en2*=0.1f;
 					if(en2<0.001f) en2 = 0.001f;
@@ -197,7 +197,7 @@ public class LevelChooseAll extends Group{
 				if(this.page%1.f == 0.f)
 					state = LevelChooseAll.IDLE;
 				else{
-					float en = (float)(int)(this.page);
+					float en = (int)(this.page);
 					float en2 = (en-this.page);
 					en2*=0.1f;
 					if(en2>-0.001f) en2 = -0.001f;
@@ -234,7 +234,7 @@ public class LevelChooseAll extends Group{
 		}else{
 			int ss1 = (int)this.page;
 			int ss2 = ss1+1;
-			float f1 = this.page-(float)ss1;
+			float f1 = this.page-ss1;
 			float f2 = 1.f-f1;
 			this.cl.set(bks[ss1]);
 			this.cl2.set(bks[ss2]);
@@ -269,6 +269,6 @@ public class LevelChooseAll extends Group{
 		this.state = LevelChooseAll.MODI;
 		this.val = -val;
 		
-		this.page = (float)((double)this.page+(double)val*0.1d);
+		this.page = (float)(this.page+val*0.1d);
 	}
 }
