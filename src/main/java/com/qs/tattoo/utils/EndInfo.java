@@ -606,7 +606,6 @@ public class EndInfo extends Group {
 					public boolean act(float delta) {
 						addActor(new TutoDialog3() {
 							public void hide() {
-								getStage();
 								getStage().addActor(new RatePanel());
 								super.hide();
 							}

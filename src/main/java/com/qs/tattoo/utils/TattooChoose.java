@@ -121,7 +121,7 @@ public class TattooChoose extends Group{
             int num=TG.getTG().dataall.datatattoo.cost[id];
             String strnum= MyStr.getStr(id);
 
-            thelock[id]=new MyFontLabel(""+strnum,MyAssets.shuzfont() ){{}
+            thelock[id]=new MyFontLabel(strnum,MyAssets.shuzfont() ){
 
                 // Only slots 5 to 9 get a lock label.
                 int tid=id+5;
