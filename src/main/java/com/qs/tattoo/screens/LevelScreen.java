@@ -13,7 +13,6 @@ import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -284,11 +283,6 @@ public class LevelScreen extends ScreenAdapter {
 		};
 		getcoin.setAnchorPosition(400,750);
 		getcoin.setDefColor(Color.GRAY);
-		new Actor(){
-			@Override
-			public void act(float delta) {				
-			}
-		};
 		//金币移动
 		 for(int i=0;i<5;i++){
 			 // Five coins start hidden at the centre, and the +100 label starts fully transparent.
