@@ -70,8 +70,8 @@ public class LevelChoose2 extends Group{
 		this.addActor(this.xx);
 		
 		// stars[lv] must exist for every lv a row is built with, or construction fails.
-		int xxx = TG.getTG().dataall.datasecret.stars[lv];
-		this.xxnm = new MyFontLabel(""+xxx+"/3", MyAssets.shuzfont());
+		int starnum = TG.getTG().dataall.datasecret.stars[lv];
+		this.xxnm = new MyFontLabel(""+starnum+"/3", MyAssets.shuzfont());
 		this.xxnm.setScale(1.f);
 		this.xxnm.setActorAlign(Align.left);
 		this.xxnm.setAnchorPosition(195,22);
@@ -115,23 +115,23 @@ public class LevelChoose2 extends Group{
 			// gives 125 s, shown as "2:05".
 			public void act(float delta){
 				if(status == 2){
-					long nn = System.currentTimeMillis();
+					long timenow = System.currentTimeMillis();
 					
-					long td = TG.getTG().dataall.datasecret.nextunlocktime;
-					long del = td-nn;
+					long unlocktime = TG.getTG().dataall.datasecret.nextunlocktime;
+					long during = unlocktime-timenow;
 					
 					// Once the unlock time has passed, unlocknew runs on every frame that status
 					// is still 2.
-					if(del < 0){
+					if(during < 0){
 						TG.getTG().dataall.datasecret.unlocknew();
 						setVisible(false);
 					}else{
-						int mm = (int)(del/1000l);
-						int mm2 = mm/60;
-						int mm3 = mm%60;
-						String mm3s = ""+mm3;
-						if(mm3<10) mm3s = "0"+mm3s;
-						String fs = mm2+":"+mm3s;
+						int secs = (int)(during/1000l);
+						int min = secs/60;
+						int sec = secs%60;
+						String secstr = ""+sec;
+						if(sec<10) secstr = "0"+secstr;
+						String fs = min+":"+secstr;
 						setStr(fs);
 						setVisible(true);
 					}
