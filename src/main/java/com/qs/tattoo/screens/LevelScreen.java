@@ -13,7 +13,6 @@ import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -136,7 +135,7 @@ public class LevelScreen extends ScreenAdapter {
 			stage.addActor(blts[i]);	
 		}
         //返回按钮
-		MyShadowButton startb=new MyShadowButton(MyAssets.assetRegion("jiemzyP-guank_an_szP"),MyAssets.assetRegion("jiemzyP-guank_an_szP")){
+		MyShadowButton backbtn=new MyShadowButton(MyAssets.assetRegion("jiemzyP-guank_an_szP"),MyAssets.assetRegion("jiemzyP-guank_an_szP")){
 			@Override
 			public void clicked() {
 				dimOverlay.addAction(alpha(1,0.3f));
@@ -148,17 +147,17 @@ public class LevelScreen extends ScreenAdapter {
 				}));
 			}
 		};
-		startb.setAnchorPosition(60, 750);
-		stage.addActor(startb);		
+		backbtn.setAnchorPosition(60, 750);
+		stage.addActor(backbtn);		
 		//反光
-		MyTextureActor f=new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_fhP"));
-		f.setAnchorPosition(60, 750);
-		f.setTouchable(Touchable.disabled);
-		stage.addActor(f);
+		MyTextureActor glare=new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_fhP"));
+		glare.setAnchorPosition(60, 750);
+		glare.setTouchable(Touchable.disabled);
+		stage.addActor(glare);
 		//返回按钮下
-			ShopLabel next=new ShopLabel(true,0);
-	        next.setPosition(225, 770);
-			stage.addActor(next);
+			ShopLabel shoplabel=new ShopLabel(true,0);
+	        shoplabel.setPosition(225, 770);
+			stage.addActor(shoplabel);
 		//关卡行列
 		levelChooser=new LevelChooseAll(this);
 		stage.addActor(levelChooser);	
@@ -284,11 +283,6 @@ public class LevelScreen extends ScreenAdapter {
 		};
 		getcoin.setAnchorPosition(400,750);
 		getcoin.setDefColor(Color.GRAY);
-		new Actor(){
-			@Override
-			public void act(float delta) {				
-			}
-		};
 		//金币移动
 		 for(int i=0;i<5;i++){
 			 // Five coins start hidden at the centre, and the +100 label starts fully transparent.
