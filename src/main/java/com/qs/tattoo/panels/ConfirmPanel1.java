@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.tattoo.screens.BaseGameScreen;
 import com.qs.tattoo.tuto.TutoDialog2;
@@ -110,7 +111,7 @@ public class ConfirmPanel1 extends Panel{
 				MyAssets.zhengcfont());
 		info.setPosition(240, 440);
 		info.setScale(1);
-		info.setActorAlign(2);
+		info.setActorAlign(Align.top);
 		info.setTargetWid(400);
 		maindia.addActor(info);
 		

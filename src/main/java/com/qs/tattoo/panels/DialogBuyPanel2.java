@@ -1,6 +1,7 @@
 package com.qs.tattoo.panels;
 
 import com.android.killer.Log;
+import com.badlogic.gdx.utils.Align;
 import com.rentato.activity.RewardVideo;
 import com.rentato.util.MyStr;
 import com.qs.tattoo.TG;
@@ -79,7 +80,7 @@ public class DialogBuyPanel2 extends DialogPanel {
 		MyFontLabel words2 = new MyFontLabel(words, MyAssets.zhengcfont());
 		words2.setPosition(240, 525 - 65);
 		words2.setScale(1f);
-		words2.setActorAlign(2);
+		words2.setActorAlign(Align.top);
 		words2.setTargetWid(400);
 		
 		this.maindia.addActor(words2);

@@ -1,5 +1,6 @@
 package com.qs.tattoo.panels;
 
+import com.badlogic.gdx.utils.Align;
 import com.qs.utils.MyAssets;
 import com.qs.utils.MyFontLabel;
 import com.qs.utils.MyNinePatchActor;
@@ -78,7 +79,7 @@ public abstract class DialogPanel extends Panel{
 		MyFontLabel label=new MyFontLabel(words,MyAssets.zhengcfont());
 		label.setPosition(240, 525);
 		label.setScale(1.f);
-		label.setActorAlign(2);
+		label.setActorAlign(Align.top);
 		label.setTargetWid(400);
 		maindia.addActor(label);	
 	}

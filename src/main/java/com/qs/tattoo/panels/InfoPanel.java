@@ -1,6 +1,7 @@
 package com.qs.tattoo.panels;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.utils.MyAssets;
 import com.qs.utils.MyFontLabel;
@@ -83,7 +84,7 @@ public class InfoPanel extends Panel{
 		MyFontLabel levelword=new MyFontLabel(TG.getTG().dataall.datalevel.tattoowords[this.lv].replace("\\1", ","),MyAssets.zhengcfont());
 		levelword.setPosition(240, 440);
 		levelword.setScale(1.f);
-		levelword.setActorAlign(2);
+		levelword.setActorAlign(Align.top);
 		levelword.setTargetWid(400);
 		maindia.addActor(levelword);	
 		

@@ -2,6 +2,7 @@ package com.qs.tattoo.panels;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.utils.MyAssets;
 import com.qs.utils.MyFontLabel;
@@ -95,7 +96,7 @@ public class InfoPanel2 extends Panel{
 		MyFontLabel zhengcfontlb2=new MyFontLabel(TG.getTG().dataall.datalevel.colorwords[lv].replace("\\1", ","), MyAssets.zhengcfont());
 		zhengcfontlb2.setPosition(240, 440);
 		zhengcfontlb2.setScale(1);
-		zhengcfontlb2.setActorAlign(2);
+		zhengcfontlb2.setActorAlign(Align.top);
 		zhengcfontlb2.setTargetWid(400);
 		maindia.addActor(zhengcfontlb2);
 		

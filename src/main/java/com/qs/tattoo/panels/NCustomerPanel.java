@@ -3,6 +3,7 @@ package com.qs.tattoo.panels;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.tattoo.utils.LevelChoose2;
 import com.qs.utils.MyAssets;
@@ -118,7 +119,7 @@ public class NCustomerPanel extends Panel {
 		int now=TG.getTG().dataall.datalevel.starall;
 		MyFontLabel shuzfontlabel=new MyFontLabel(now+"/280", MyAssets.shuzfont());
 		shuzfontlabel.setScale(1);
-		shuzfontlabel.setActorAlign(8);
+		shuzfontlabel.setActorAlign(Align.left);
 		shuzfontlabel.setAnchorPosition(215, 666);
 		maindia.addActor(shuzfontlabel);
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.utils.MyAssets;
 import com.qs.utils.MyFontLabel;
@@ -283,8 +284,7 @@ public class TitlePanel extends Panel {
 		BitmapFont shuz1=MyAssets.shuzfont();
 		MyFontLabel xinxib1 = new MyFontLabel(s1,shuz1);
 		xinxib1.setScale(1f);
-		// The values 8 here and 10 below match libGDX Align.left and Align.top | Align.left.
-		xinxib1.setActorAlign(8);
+		xinxib1.setActorAlign(Align.left);
 		xinxib1.setAnchorPosition(215, 666);
 		maindia.addActor(xinxib1);
 		
@@ -311,7 +311,7 @@ public class TitlePanel extends Panel {
 				// Placed with setPosition rather than setAnchorPosition. The second line below
 				// sits 17 lower at the same x.
 				shuz2[i].setPosition(65, 592-i*134);
-				shuz2[i].setActorAlign(8);
+				shuz2[i].setActorAlign(Align.left);
 				
 			}
 		
@@ -325,7 +325,7 @@ public class TitlePanel extends Panel {
 				shuz3[i] = new MyFontLabel("解锁此称号\n后迎接两位\n特殊客户.", MyAssets.shuzfont());
 				shuz3[i].setScale(0.8f, 0.7f);
 				shuz3[i].setPosition(65, 575-i*134);
-				shuz3[i].setActorAlign(10);
+				shuz3[i].setActorAlign(Align.topLeft);
 				maindia.addActor(shuz3[i]);
 				
 				

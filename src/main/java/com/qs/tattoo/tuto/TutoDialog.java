@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.qs.utils.MyActions;
 import com.qs.utils.MyAssets;
 import com.qs.utils.MyFontLabel;
@@ -63,7 +64,7 @@ public class TutoDialog extends Group
 		head.setTouchable(Touchable.disabled);
 		addActor(head);
 		text=new MyFontLabel("",MyAssets.zhengcfont());
-		text.setActorAlign(8);
+		text.setActorAlign(Align.left);
 		addActor(text);
 		addListener(new InputListener()
 		{
