@@ -29,14 +29,14 @@ public class InfoPanel extends Panel{
 		
 		// Every eight levels share one head background: lv 0–7 use bj_1, 8–15 use bj_2, up to
 		// 48–55 using bj_7. Level 56 and above fall back to bj_1.
-		int hsmax=this.lv/8;
-		if(hsmax==0) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
-		else if(hsmax==1) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_2P"));
-		else if(hsmax==2) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_3P"));
-		else if(hsmax==3) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_4P"));
-		else if(hsmax==4) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_5P"));
-		else if(hsmax==5) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_6P"));
-		else if(hsmax==6) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_7P"));
+		int bgtype=this.lv/8;
+		if(bgtype==0) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
+		else if(bgtype==1) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_2P"));
+		else if(bgtype==2) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_3P"));
+		else if(bgtype==3) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_4P"));
+		else if(bgtype==4) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_5P"));
+		else if(bgtype==5) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_6P"));
+		else if(bgtype==6) head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_7P"));
 		else head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
 		head.setAnchorPosition(240, 647);
 		head.setScale(1.55f);
