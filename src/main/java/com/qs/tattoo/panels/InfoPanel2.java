@@ -30,45 +30,45 @@ public class InfoPanel2 extends Panel{
 		jiemzyPkaisTptbxp.setAnchorPosition(241, 615);
 		maindia.addActor(jiemzyPkaisTptbxp);
 		//头像
-		int temppp;
+		int bgtype;
 		// The frame background changes every 8 levels: 0-7 use bj_1, 8-15 use bj_2, up to 48-55
 		// using bj_7. Level 56 and above fall back to bj_1.
-		temppp=lv/8 ;
-		MyTextureActor renwtxPtoubxp1;
-		if (temppp==0) {
-			renwtxPtoubxp1 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
-		}else if (temppp==1) {
-			renwtxPtoubxp1 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_2P"));
-		}else if (temppp==2) {
-			renwtxPtoubxp1 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_3P"));
-		}else if (temppp==3) {
-			renwtxPtoubxp1 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_4P"));
-		}else if (temppp==4) {
-			renwtxPtoubxp1 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_5P"));
-		}else if (temppp==5) {
-			renwtxPtoubxp1 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_6P"));
-		}else if (temppp==6) {
-			renwtxPtoubxp1 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_7P"));
+		bgtype=lv/8 ;
+		MyTextureActor touxiang;
+		if (bgtype==0) {
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
+		}else if (bgtype==1) {
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_2P"));
+		}else if (bgtype==2) {
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_3P"));
+		}else if (bgtype==3) {
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_4P"));
+		}else if (bgtype==4) {
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_5P"));
+		}else if (bgtype==5) {
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_6P"));
+		}else if (bgtype==6) {
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_7P"));
 		}else {
-			renwtxPtoubxp1 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
 		}
-		renwtxPtoubxp1.setAnchorPosition(240, 647);
-		renwtxPtoubxp1.setScale(1.55f);
-		maindia.addActor(renwtxPtoubxp1);
-		int temp=TG.getTG().dataall.datalevel.heads[lv];
-		MyTextureActor renwtxPtoubxp2;
+		touxiang.setAnchorPosition(240, 647);
+		touxiang.setScale(1.55f);
+		maindia.addActor(touxiang);
+		int headtype=TG.getTG().dataall.datalevel.heads[lv];
+		MyTextureActor head;
 		// Levels 0-55 use the toux_tp_ portrait set. Higher levels use toux_tpd_, with their own
 		// offset and a scale of 1.44/1.25 = 1.152.
 		if (lv>=0 && lv<56 ) {
-			renwtxPtoubxp2=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tp_"+(temp)+"P"));
-			renwtxPtoubxp2.setAnchorPosition(243, 678);
-			renwtxPtoubxp2.setScale(1.6f);
+			head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tp_"+(headtype)+"P"));
+			head.setAnchorPosition(243, 678);
+			head.setScale(1.6f);
 		}else {
-			renwtxPtoubxp2=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tpd_"+(temp)+"P"));
-			renwtxPtoubxp2.setAnchorPosition(244, 671);
-			renwtxPtoubxp2.setScale(1.44f/1.25f);
+			head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tpd_"+(headtype)+"P"));
+			head.setAnchorPosition(244, 671);
+			head.setScale(1.44f/1.25f);
 		}
-		maindia.addActor(renwtxPtoubxp2);
+		maindia.addActor(head);
 		//头像
 		
 		if (lv>=0 && lv<56) {
@@ -113,9 +113,9 @@ public class InfoPanel2 extends Panel{
 		Color[] mycolor=new Color[6];
 		MyNinePatchActor[] kuagr=new MyNinePatchActor[6];
 		//画框，负值表示后面没有颜色
-		int qw=0;
+		int len=0;
 		// Colors are read in order up to the first negative entry, and anything after it is
-		// ignored. qw ends as the count of colors before that entry.
+		// ignored. len ends as the count of colors before that entry.
 		for (int w = 0; w < 6; w++) {
 			if (cl[w]<0) {
 				break;
@@ -125,12 +125,12 @@ public class InfoPanel2 extends Panel{
 			kuagr[w].setSize(30,30);	
 			kuagr[w].setColor(mycolor[w]);
 			maindia.addActor(kuagr[w]);
-			qw=w+1;
+			len=w+1;
 		}
-		// The boxes sit 40 apart and are centered on x 240. With qw 6 they run from 140 to 340,
-		// and with qw 1 the single box lands at 240.
-		for (int w = 0; w <qw; w++) {
-			kuagr[w].setAnchorPosition((w*40+220-(qw-2)*20), 280);
+		// The boxes sit 40 apart and are centered on x 240. With len 6 they run from 140 to 340,
+		// and with len 1 the single box lands at 240.
+		for (int w = 0; w <len; w++) {
+			kuagr[w].setAnchorPosition((w*40+220-(len-2)*20), 280);
 		}
 		
 		MyShadowButton jiemzyPkaisAntyx1Xx=new MyShadowButton(MyAssets.assetRegion("jiemzyP-kais_an_tyP"),MyAssets.assetRegion("jiemzyP-kais_an_tyP")) {
