@@ -33,78 +33,78 @@ public class StartPanel extends Panel {
 		maindia.addActor(zhuwid);
 
 
-		MyShadowButton dj_0 = new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"), MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")){
+		MyShadowButton close = new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"), MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")){
 			@Override
 			public void clicked()
 			{
 				StartPanel.this.hide();
 			}
 		};
-		dj_0.setAnchorPosition(480*0.5f+170, 615);
-		maindia.addActor(dj_0);
+		close.setAnchorPosition(480*0.5f+170, 615);
+		maindia.addActor(close);
 
 		// background frame depends on the level group (8 levels each)
 		int type=0;
 		// Example: lv 20 gives type 2 and frame bj_3. Type 7 and above fall back to frame bj_1.
 		type = lv/8;
-		MyTextureActor dj_11;
+		MyTextureActor touxiang;
 		if(type == 0)
-			dj_11 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
 		else if(type == 1)
-			dj_11 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_2P"));
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_2P"));
 		else if(type==2)
-			dj_11 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_3P"));
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_3P"));
 		else if(type==3)
-			dj_11 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_4P"));
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_4P"));
 		else if(type==4)
-			dj_11 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_5P"));
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_5P"));
 		else if(type==5)
-			dj_11 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_6P"));
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_6P"));
 		else if(type==6)
-			dj_11 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_7P"));
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_7P"));
 		else 
-			dj_11 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
-		dj_11.setAnchorPosition(240, 647);
-		dj_11.setScale(1.55f);
-		maindia.addActor(dj_11);
+			touxiang = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
+		touxiang.setAnchorPosition(240, 647);
+		touxiang.setScale(1.55f);
+		maindia.addActor(touxiang);
 		
 		int hv = TG.getTG().dataall.datalevel.heads[lv];
-		MyTextureActor dj_1;
+		MyTextureActor head;
 		float scale;
 		// Levels 0..55 (seven groups of 8) use the tp portrait set at scale 1.6. Later levels use
 		// the tpd set with its own offset and scale.
 		if(lv>=0&&lv<56)
 		{
-			dj_1 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tp_"+hv+"P"));
-			dj_1.setAnchorPosition(243,678);
+			head = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tp_"+hv+"P"));
+			head.setAnchorPosition(243,678);
 			scale = 1.6f;
 		}else{
-			dj_1 = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tpd_"+hv+"P"));
-			dj_1.setAnchorPosition(244,671);
+			head = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tpd_"+hv+"P"));
+			head.setAnchorPosition(244,671);
 			scale = 1.1520001f;
 		}
-		dj_1.setScale(scale);
-		maindia.addActor(dj_1);
+		head.setScale(scale);
+		maindia.addActor(head);
 
-		MyFontLabel dj_2 = new MyFontLabel(TG.getTG().dataall.datalevel.names[lv].toUpperCase(),MyAssets.niuqufont());
-		dj_2.setPosition(480*0.5f, 515);
-		dj_2.setScale(2.15f);
-		maindia.addActor(dj_2);
+		MyFontLabel name = new MyFontLabel(TG.getTG().dataall.datalevel.names[lv].toUpperCase(),MyAssets.niuqufont());
+		name.setPosition(480*0.5f, 515);
+		name.setScale(2.15f);
+		maindia.addActor(name);
 
-		MyNinePatchActor dj_4 = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-kais_tp_hg9P"));
-		dj_4.setSize(384, 21);
-		dj_4.setAnchorPosition(240, 465);
-		maindia.addActor(dj_4);
+		MyNinePatchActor line = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-kais_tp_hg9P"));
+		line.setSize(384, 21);
+		line.setAnchorPosition(240, 465);
+		maindia.addActor(line);
 
 		// Swaps the two-character sequence backslash-1 in the stored text for a comma.
-		MyFontLabel dj_5 = new MyFontLabel(TG.getTG().dataall.datalevel.tattoowords[lv].replace("\\1", ","),MyAssets.zhengcfont());
-		dj_5.setPosition(240, 440);
-		dj_5.setScale(1);
-		dj_5.setActorAlign(Align.top);
-		dj_5.setTargetWid(400);
-		maindia.addActor(dj_5);
+		MyFontLabel info = new MyFontLabel(TG.getTG().dataall.datalevel.tattoowords[lv].replace("\\1", ","),MyAssets.zhengcfont());
+		info.setPosition(240, 440);
+		info.setScale(1);
+		info.setActorAlign(Align.top);
+		info.setTargetWid(400);
+		maindia.addActor(info);
 
-		MyShadowButton dj_6 = new MyShadowButton(MyAssets.assetRegion("jiemzyP-kais_an_tyP"), MyAssets.assetRegion("jiemzyP-kais_an_tyP")){
+		MyShadowButton start = new MyShadowButton(MyAssets.assetRegion("jiemzyP-kais_an_tyP"), MyAssets.assetRegion("jiemzyP-kais_an_tyP")){
 			@Override
 			public void clicked()
 			{
@@ -131,13 +131,13 @@ public class StartPanel extends Panel {
 			}
 		};
 
-		dj_6.setAnchorPosition(240, 195);
-		maindia.addActor(dj_6);
+		start.setAnchorPosition(240, 195);
+		maindia.addActor(start);
 
-		MyTextureActor dj_7 = new MyTextureActor(MyAssets.assetRegion("jiemzyP-kais_wz_ksP"));
-		dj_7.setAnchorPosition(240, 195);
-		dj_7.setTouchable(Touchable.disabled);
-		maindia.addActor(dj_7);
+		MyTextureActor startwords = new MyTextureActor(MyAssets.assetRegion("jiemzyP-kais_wz_ksP"));
+		startwords.setAnchorPosition(240, 195);
+		startwords.setTouchable(Touchable.disabled);
+		maindia.addActor(startwords);
 
 		// First run only: tutosh(1) marks the tutorial as shown. The panel stays untouchable for
 		// 0.5 s before the dialog and 0.5 s after, so a tap cannot start the level around it.
