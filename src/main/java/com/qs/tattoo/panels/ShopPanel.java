@@ -54,10 +54,10 @@ public class ShopPanel extends Panel {
 		};
 		maindia.addActor(zhuyc);
 
-		MyTextureActor zhuyc_1 = new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_mgP"));
-		zhuyc_1.setAnchorPosition(77, 610);
-		maindia.addActor(zhuyc_1);
-		MyShadowButton dj_1 = new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"), MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")){
+		MyTextureActor mg = new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_mgP"));
+		mg.setAnchorPosition(77, 610);
+		maindia.addActor(mg);
+		MyShadowButton close = new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"), MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")){
 			@Override
 			public void clicked()
 			{
@@ -65,12 +65,12 @@ public class ShopPanel extends Panel {
 
 			}
 		};
-		dj_1.setAnchorPosition(240+173, 619);
-		maindia.addActor(dj_1);
+		close.setAnchorPosition(240+173, 619);
+		maindia.addActor(close);
 
-		MyTextureActor zhuyc_2 = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_btP"));
-		zhuyc_2.setAnchorPosition(240, 634);
-		maindia.addActor(zhuyc_2);
+		MyTextureActor title = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_btP"));
+		title.setAnchorPosition(240, 634);
+		maindia.addActor(title);
 
 		//可用现金
 		id=1;
@@ -78,14 +78,14 @@ public class ShopPanel extends Panel {
 		cash.setPosition(240, 580);
 		maindia.addActor(cash);
 
-		MyNinePatchActor zhuyc_4 = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-shez_tp_hg9P"));
-		zhuyc_4.setSize(384, 21);
-		zhuyc_4.setAnchorPosition(240, 551);
-		maindia.addActor(zhuyc_4);
+		MyNinePatchActor line = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-shez_tp_hg9P"));
+		line.setSize(384, 21);
+		line.setAnchorPosition(240, 551);
+		maindia.addActor(line);
 
 
 		int hang;
-		MyShadowButton [] zhuyc_5 = new MyShadowButton[4];
+		MyShadowButton [] packs = new MyShadowButton[4];
 		// The field id is reused as the loop counter here. Example: slot 3 is column 0, row 1,
 		// giving anchor (95, 324).
 		for(id = 0;id<4;id++)
@@ -94,7 +94,7 @@ public class ShopPanel extends Panel {
 			// keeps its own copy of its slot.
 			final int tid = id;
 			hang=id/3;
-			zhuyc_5[id] = new MyShadowButton(MyAssets.assetRegion("jiemzyP-qir_an_xwxP"), MyAssets.assetRegion("jiemzyP-qir_an_xwxP")){
+			packs[id] = new MyShadowButton(MyAssets.assetRegion("jiemzyP-qir_an_xwxP"), MyAssets.assetRegion("jiemzyP-qir_an_xwxP")){
 				@Override
 				public void clicked()
 				{
@@ -105,107 +105,107 @@ public class ShopPanel extends Panel {
 					ShopPanel.this.hide();
 				}
 			};
-			zhuyc_5[id].setAnchorPosition(id%3*145+95, 469-hang*145);
-			maindia.addActor(zhuyc_5[id]);
+			packs[id].setAnchorPosition(id%3*145+95, 469-hang*145);
+			maindia.addActor(packs[id]);
 		}
 
-		MyTextureActor [] dj_3 = new MyTextureActor[9];
+		MyTextureActor [] coins = new MyTextureActor[9];
 		for(int i=0;i<9;i++)
 		{
-			dj_3[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-qir_tp_jbP"));
-			dj_3[i].setTouchable(Touchable.disabled);
-			maindia.addActor(dj_3[i]);
+			coins[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-qir_tp_jbP"));
+			coins[i].setTouchable(Touchable.disabled);
+			maindia.addActor(coins[i]);
 		}
-		dj_3[0].setAnchorPosition(240-145, 469);
-		dj_3[1].setAnchorPosition(240, 469-3);
-		dj_3[2].setAnchorPosition(240, 469+3);
-		dj_3[3].setAnchorPosition(240+145, 469-6);
-		dj_3[4].setAnchorPosition(240+145, 469); 
-		dj_3[5].setAnchorPosition(240+145, 469+6);
-		dj_3[6].setAnchorPosition(240-145, 315);
-		dj_3[7].setAnchorPosition(240-145, 321);
-		dj_3[8].setAnchorPosition(240-145, 327);
+		coins[0].setAnchorPosition(240-145, 469);
+		coins[1].setAnchorPosition(240, 469-3);
+		coins[2].setAnchorPosition(240, 469+3);
+		coins[3].setAnchorPosition(240+145, 469-6);
+		coins[4].setAnchorPosition(240+145, 469); 
+		coins[5].setAnchorPosition(240+145, 469+6);
+		coins[6].setAnchorPosition(240-145, 315);
+		coins[7].setAnchorPosition(240-145, 321);
+		coins[8].setAnchorPosition(240-145, 327);
 
 		TextureRegion cc = MyAssets.assetRegion("jiemzyP-shangd_wz_chP");
-		MyTextureActor [] zhuyc_7 = new MyTextureActor[4];
+		MyTextureActor [] amounts = new MyTextureActor[4];
 		for(int i=0;i<4;i++)
 		{
 			hang=i/3;
 			if(i == 0)
-				zhuyc_7[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_sz1P"));
+				amounts[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_sz1P"));
 			else if(i == 1)
-				zhuyc_7[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_sz2P"));
+				amounts[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_sz2P"));
 			else if(i==2)
-				zhuyc_7[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_sz3P"));
+				amounts[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_sz3P"));
 			else if(i==3)
-				zhuyc_7[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_sz4P"));
+				amounts[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_sz4P"));
 			else if(i==4)
-				zhuyc_7[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_sz5P"));
+				amounts[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_sz5P"));
 			else if(i==5)
-				zhuyc_7[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_sz6P"));
+				amounts[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_wz_sz6P"));
 			// Shifted right by half the width of cc. The next loop shifts cc left by half this
 			// label's width, so the pair sits side by side around the slot centre.
-			zhuyc_7[i].setAnchorPosition(i%3*145+95+cc.getRegionWidth()/2, 469-hang*145-26);
-			zhuyc_7[i].setTouchable(Touchable.disabled);
-			maindia.addActor(zhuyc_7[i]);
+			amounts[i].setAnchorPosition(i%3*145+95+cc.getRegionWidth()/2, 469-hang*145-26);
+			amounts[i].setTouchable(Touchable.disabled);
+			maindia.addActor(amounts[i]);
 		}
 
 		//wz_ch
-		MyTextureActor [] zhuyc_8 = new MyTextureActor[4];
+		MyTextureActor [] wzch = new MyTextureActor[4];
 		for(int i=0;i<4;i++)
 		{
 			hang=i/3;
-			zhuyc_8[i] = new MyTextureActor(cc);
-			// Reads zhuyc_7 widths, so that loop must run first.
-			zhuyc_8[i].setAnchorPosition(i%3*145+95-zhuyc_7[i].getWidth()/2, 469-hang*145-30);
-			zhuyc_8[i].setTouchable(Touchable.disabled);
-			maindia.addActor(zhuyc_8[i]);
+			wzch[i] = new MyTextureActor(cc);
+			// Reads the amounts widths, so that loop must run first.
+			wzch[i].setAnchorPosition(i%3*145+95-amounts[i].getWidth()/2, 469-hang*145-30);
+			wzch[i].setTouchable(Touchable.disabled);
+			maindia.addActor(wzch[i]);
 		}
 
-		MyTextureActor [] zhuyc_9 = new MyTextureActor[4];
+		MyTextureActor [] pricebacks = new MyTextureActor[4];
 		for(int i=0;i<4;i++)
 		{
 			hang=i/3;
-			zhuyc_9[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_an_myP"));
-			zhuyc_9[i].setAnchorPosition(i%3*145+95, 469-hang*145-60);
-			zhuyc_9[i].setTouchable(Touchable.disabled);
-			maindia.addActor(zhuyc_9[i]);
+			pricebacks[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_an_myP"));
+			pricebacks[i].setAnchorPosition(i%3*145+95, 469-hang*145-60);
+			pricebacks[i].setTouchable(Touchable.disabled);
+			maindia.addActor(pricebacks[i]);
 		}
 
-		MyFontLabel [] zhuyc_10 = new MyFontLabel[4];
+		MyFontLabel [] prices = new MyFontLabel[4];
 		for(int i=0;i<4;i++)
 		{
 			hang=i/3;
 			if(i == 0)
-				zhuyc_10[i] = new MyFontLabel(SPUtil.getPrice("cash_500"),MyAssets.shuzfont());
+				prices[i] = new MyFontLabel(SPUtil.getPrice("cash_500"),MyAssets.shuzfont());
 			else if(i == 1)
-				zhuyc_10[i] = new MyFontLabel(SPUtil.getPrice("cash_1300"),MyAssets.shuzfont());
+				prices[i] = new MyFontLabel(SPUtil.getPrice("cash_1300"),MyAssets.shuzfont());
 			else if(i==2)
-				zhuyc_10[i] = new MyFontLabel(SPUtil.getPrice("cash_3000"),MyAssets.shuzfont());
+				prices[i] = new MyFontLabel(SPUtil.getPrice("cash_3000"),MyAssets.shuzfont());
 			else if(i==3)
-				zhuyc_10[i] = new MyFontLabel(SPUtil.getPrice("cash_6500"),MyAssets.shuzfont());
+				prices[i] = new MyFontLabel(SPUtil.getPrice("cash_6500"),MyAssets.shuzfont());
 			else if(i==4)
-				zhuyc_10[i] = new MyFontLabel("$49.99",MyAssets.shuzfont());
+				prices[i] = new MyFontLabel("$49.99",MyAssets.shuzfont());
 			else if(i==5)
-				zhuyc_10[i] = new MyFontLabel("$99.99",MyAssets.shuzfont());
-			zhuyc_10[i].setColor(239/255f, 253/255f, 254/255f, 1);
-			zhuyc_10[i].setPosition(i%3*145+95, 469-hang*145-60);
-			zhuyc_10[i].setScale(0.8f);
-			zhuyc_10[i].setTouchable(Touchable.disabled);
-			maindia.addActor(zhuyc_10[i]);
+				prices[i] = new MyFontLabel("$99.99",MyAssets.shuzfont());
+			prices[i].setColor(239/255f, 253/255f, 254/255f, 1);
+			prices[i].setPosition(i%3*145+95, 469-hang*145-60);
+			prices[i].setScale(0.8f);
+			prices[i].setTouchable(Touchable.disabled);
+			maindia.addActor(prices[i]);
 
 		}
 
 		// Uses i+1, so badges start at slot 1 and slot 0 gets none. The +45/+45 offset puts each
 		// one at the upper right. Example: i=0 is slot 1, anchor (285, 514).
-		MyTextureActor [] zhuyc_11 = new MyTextureActor[5];
+		MyTextureActor [] badges = new MyTextureActor[5];
 		for(int i=0;i<3;i++)
 		{
 			hang=(i+1)/3;
-			zhuyc_11[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_tp_mggP"));
-			zhuyc_11[i].setAnchorPosition((i+1)%3*145+95+45, 469-hang*145+45);
-			zhuyc_11[i].setTouchable(Touchable.disabled);
-			maindia.addActor(zhuyc_11[i]);
+			badges[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_tp_mggP"));
+			badges[i].setAnchorPosition((i+1)%3*145+95+45, 469-hang*145+45);
+			badges[i].setTouchable(Touchable.disabled);
+			maindia.addActor(badges[i]);
 		}
 
 		MyShadowButton dw_x = new MyShadowButton(MyAssets.assetRegion("jiemzyP-qir_an_dwxP"), MyAssets.assetRegion("jiemzyP-qir_an_dwxP")){
@@ -250,7 +250,7 @@ public class ShopPanel extends Panel {
 		// Actors draw in the order they are added, so the glow goes over the offer button and text
 		// but under the badge added next.
 		initadd();
-		MyTextureActor zhuyc_12 = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_tp_mggP")){
+		MyTextureActor brushbadge = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_tp_mggP")){
 			@Override
 			public void act(float delta) {
 				if(TG.getTG().dataall.datatattoo.brush==1)
@@ -260,11 +260,11 @@ public class ShopPanel extends Panel {
 				super.act(delta);
 			}
 		};
-		zhuyc_12.setAnchorPosition(430, 219);
-		zhuyc_12.setTouchable(Touchable.disabled);
-		zhuyc_12.setScale(1);
-		zhuyc_12.setTouchable(Touchable.disabled);
-		maindia.addActor(zhuyc_12);
+		brushbadge.setAnchorPosition(430, 219);
+		brushbadge.setTouchable(Touchable.disabled);
+		brushbadge.setScale(1);
+		brushbadge.setTouchable(Touchable.disabled);
+		maindia.addActor(brushbadge);
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class ShopPanel extends Panel {
 				});
 
 		xiang.setPlayMode(Animation.PlayMode.LOOP);
-		MyAnimationActor zhuyc_12 = new MyAnimationActor(xiang){
+		MyAnimationActor glow = new MyAnimationActor(xiang){
 			@Override
 			public void act(float delta) {
 				if(TG.getTG().dataall.datatattoo.brush==1)
@@ -332,11 +332,11 @@ public class ShopPanel extends Panel {
 				batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			}
 		};
-		zhuyc_12.setAnchorPosition(237, 177);
-		zhuyc_12.setScale(2.24f);
-		zhuyc_12.setVisible(true);
-		zhuyc_12.setTouchable(Touchable.disabled);
-		maindia.addActor(zhuyc_12);
+		glow.setAnchorPosition(237, 177);
+		glow.setScale(2.24f);
+		glow.setVisible(true);
+		glow.setTouchable(Touchable.disabled);
+		maindia.addActor(glow);
 
 	}
 
