@@ -73,8 +73,7 @@ public class ShopPanel extends Panel {
 		maindia.addActor(title);
 
 		//可用现金
-		id=1;
-		ShopLabel cash = new ShopLabel(false,id);
+		ShopLabel cash = new ShopLabel(false,1);
 		cash.setPosition(240, 580);
 		maindia.addActor(cash);
 
