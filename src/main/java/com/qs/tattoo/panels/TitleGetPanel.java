@@ -55,12 +55,12 @@ public class TitleGetPanel extends Panel {
 		
 		//获得的称号
 		
-		MyTextureActor fgx1;
+		MyTextureActor titleword;
 		// Types 1 to 3 each pick their own banner. Type 4 and any other value fall through to the
 		// fourth banner.
 		if (type==1) { 
 
-			 fgx1 =new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_wz_xqx1P"));
+			 titleword =new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_wz_xqx1P"));
 			
 			
 		}else {
@@ -68,18 +68,18 @@ public class TitleGetPanel extends Panel {
 			if (type==2) {
 
 
-				fgx1 =new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_wz_xqx2P"));
+				titleword =new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_wz_xqx2P"));
 				
 				
 			}else {
 
 				if (type==3) {
 
-					 fgx1 =new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_wz_xqx3P"));
+					 titleword =new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_wz_xqx3P"));
 			
 				}else {
 
-					 fgx1 =new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_wz_xqx4P"));
+					 titleword =new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_wz_xqx4P"));
 					
 				}
 				
@@ -87,9 +87,9 @@ public class TitleGetPanel extends Panel {
 			}
 		}
 		
-		fgx1.setScale(1.2f);
-		fgx1.setAnchorPosition(240, 578);
-		maindia.addActor(fgx1);
+		titleword.setScale(1.2f);
+		titleword.setAnchorPosition(240, 578);
+		maindia.addActor(titleword);
 		
 		//背景框2
 		MyNinePatchActor bgk2=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-chengh_tp_dk29P"));
