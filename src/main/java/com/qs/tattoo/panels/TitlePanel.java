@@ -136,28 +136,28 @@ public class TitlePanel extends Panel {
 
 		
 		
-		MyTextureActor[] fgx=new MyTextureActor[4];
+		MyTextureActor[] titlewords=new MyTextureActor[4];
 
-		TextureAtlas.AtlasRegion fgx1=MyAssets.assetRegion("jiemzyP-xuang_wz_ch1P");
-		fgx[0]=new MyTextureActor(fgx1);
-		maindia.addActor(fgx[0]);
+		TextureAtlas.AtlasRegion titleword1=MyAssets.assetRegion("jiemzyP-xuang_wz_ch1P");
+		titlewords[0]=new MyTextureActor(titleword1);
+		maindia.addActor(titlewords[0]);
 		
-		TextureAtlas.AtlasRegion fgx2=MyAssets.assetRegion("jiemzyP-xuang_wz_ch2P");
-		fgx[1]=new MyTextureActor(fgx2);
-		maindia.addActor(fgx[1]);
+		TextureAtlas.AtlasRegion titleword2=MyAssets.assetRegion("jiemzyP-xuang_wz_ch2P");
+		titlewords[1]=new MyTextureActor(titleword2);
+		maindia.addActor(titlewords[1]);
 
-		TextureAtlas.AtlasRegion fgx3=MyAssets.assetRegion("jiemzyP-xuang_wz_ch3P");
-		fgx[2]=new MyTextureActor(fgx3);
-		maindia.addActor(fgx[2]);
+		TextureAtlas.AtlasRegion titleword3=MyAssets.assetRegion("jiemzyP-xuang_wz_ch3P");
+		titlewords[2]=new MyTextureActor(titleword3);
+		maindia.addActor(titlewords[2]);
 	
-		TextureAtlas.AtlasRegion fgx4=MyAssets.assetRegion("jiemzyP-xuang_wz_ch4P");
-		fgx[3]=new MyTextureActor(fgx4);
-		maindia.addActor(fgx[3]);
+		TextureAtlas.AtlasRegion titleword4=MyAssets.assetRegion("jiemzyP-xuang_wz_ch4P");
+		titlewords[3]=new MyTextureActor(titleword4);
+		maindia.addActor(titlewords[3]);
 	
 		
 		for (int i = 0; i < 4; i++) {
 			
-			fgx[i].setAnchorPosition(150, 613-134*i);
+			titlewords[i].setAnchorPosition(150, 613-134*i);
 			
 
 		}
