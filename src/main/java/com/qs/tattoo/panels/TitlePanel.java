@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.utils.MyAssets;
 import com.qs.utils.MyFontLabel;
@@ -135,28 +136,28 @@ public class TitlePanel extends Panel {
 
 		
 		
-		MyTextureActor[] fgx=new MyTextureActor[4];
+		MyTextureActor[] titlewords=new MyTextureActor[4];
 
-		TextureAtlas.AtlasRegion fgx1=MyAssets.assetRegion("jiemzyP-xuang_wz_ch1P");
-		fgx[0]=new MyTextureActor(fgx1);
-		maindia.addActor(fgx[0]);
+		TextureAtlas.AtlasRegion titleword1=MyAssets.assetRegion("jiemzyP-xuang_wz_ch1P");
+		titlewords[0]=new MyTextureActor(titleword1);
+		maindia.addActor(titlewords[0]);
 		
-		TextureAtlas.AtlasRegion fgx2=MyAssets.assetRegion("jiemzyP-xuang_wz_ch2P");
-		fgx[1]=new MyTextureActor(fgx2);
-		maindia.addActor(fgx[1]);
+		TextureAtlas.AtlasRegion titleword2=MyAssets.assetRegion("jiemzyP-xuang_wz_ch2P");
+		titlewords[1]=new MyTextureActor(titleword2);
+		maindia.addActor(titlewords[1]);
 
-		TextureAtlas.AtlasRegion fgx3=MyAssets.assetRegion("jiemzyP-xuang_wz_ch3P");
-		fgx[2]=new MyTextureActor(fgx3);
-		maindia.addActor(fgx[2]);
+		TextureAtlas.AtlasRegion titleword3=MyAssets.assetRegion("jiemzyP-xuang_wz_ch3P");
+		titlewords[2]=new MyTextureActor(titleword3);
+		maindia.addActor(titlewords[2]);
 	
-		TextureAtlas.AtlasRegion fgx4=MyAssets.assetRegion("jiemzyP-xuang_wz_ch4P");
-		fgx[3]=new MyTextureActor(fgx4);
-		maindia.addActor(fgx[3]);
+		TextureAtlas.AtlasRegion titleword4=MyAssets.assetRegion("jiemzyP-xuang_wz_ch4P");
+		titlewords[3]=new MyTextureActor(titleword4);
+		maindia.addActor(titlewords[3]);
 	
 		
 		for (int i = 0; i < 4; i++) {
 			
-			fgx[i].setAnchorPosition(150, 613-134*i);
+			titlewords[i].setAnchorPosition(150, 613-134*i);
 			
 
 		}
@@ -283,8 +284,7 @@ public class TitlePanel extends Panel {
 		BitmapFont shuz1=MyAssets.shuzfont();
 		MyFontLabel xinxib1 = new MyFontLabel(s1,shuz1);
 		xinxib1.setScale(1f);
-		// The values 8 here and 10 below match libGDX Align.left and Align.top | Align.left.
-		xinxib1.setActorAlign(8);
+		xinxib1.setActorAlign(Align.left);
 		xinxib1.setAnchorPosition(215, 666);
 		maindia.addActor(xinxib1);
 		
@@ -311,7 +311,7 @@ public class TitlePanel extends Panel {
 				// Placed with setPosition rather than setAnchorPosition. The second line below
 				// sits 17 lower at the same x.
 				shuz2[i].setPosition(65, 592-i*134);
-				shuz2[i].setActorAlign(8);
+				shuz2[i].setActorAlign(Align.left);
 				
 			}
 		
@@ -325,7 +325,7 @@ public class TitlePanel extends Panel {
 				shuz3[i] = new MyFontLabel("解锁此称号\n后迎接两位\n特殊客户.", MyAssets.shuzfont());
 				shuz3[i].setScale(0.8f, 0.7f);
 				shuz3[i].setPosition(65, 575-i*134);
-				shuz3[i].setActorAlign(10);
+				shuz3[i].setActorAlign(Align.topLeft);
 				maindia.addActor(shuz3[i]);
 				
 				
