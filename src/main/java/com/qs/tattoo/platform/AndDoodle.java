@@ -3,6 +3,7 @@ package com.qs.tattoo.platform;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 
 import com.badlogic.gdx.Gdx;
@@ -143,16 +144,16 @@ public class AndDoodle implements DoodleRelate{
 	protected void setNotification(Activity activity) {
 			try {
 			Calendar calendar = Calendar.getInstance();
-			// Field 5 is Calendar.DATE, so the alarm fires one day from now.
-			calendar.add(5, 1);
+			// The alarm fires one day from now.
+			calendar.add(Calendar.DATE, 1);
 			Gdx.app.error("AndroidActivity", "set Notification at " + calendar);
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, 0,
 			new Intent(activity, NotificationSendReceiver.class),PendingIntent.FLAG_UPDATE_CURRENT);
-			AlarmManager alarmManager = (AlarmManager)activity.getSystemService("alarm");
+			AlarmManager alarmManager = (AlarmManager)activity.getSystemService(Context.ALARM_SERVICE);
 			// Same request code and intent, so cancelling first keeps one reminder pending. Each
-			// call moves it to 24 h ahead. Type 1 is RTC.
+			// call moves it to 24 h ahead.
 			alarmManager.cancel(pendingIntent);
-			alarmManager.set(1, calendar.getTimeInMillis(), pendingIntent);
+			alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
 			} catch (Exception e) {
 			System.out.println("Notification Fail");
 			e.printStackTrace();
