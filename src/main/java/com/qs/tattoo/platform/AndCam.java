@@ -1,6 +1,7 @@
 package com.qs.tattoo.platform;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -42,12 +43,12 @@ public class AndCam implements CamRelate {
 	
 	@Override
 	public void startZhaoxiang() {
-		// On API 23+ both permissions must be granted (0 means granted). Otherwise both are
+		// On API 23+ both permissions must be granted. Otherwise both are
 		// requested with code 321, and capture resumes through runOnGetPermission.
 		if (Build.VERSION.SDK_INT >= 23) {
 			int rw = ContextCompat.checkSelfPermission(MainActivity.staticInstance, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			int rd = ContextCompat.checkSelfPermission(MainActivity.staticInstance, android.Manifest.permission.CAMERA);
-			if(rw!=0||rd!=0) {
+			if(rw!=PackageManager.PERMISSION_GRANTED||rd!=PackageManager.PERMISSION_GRANTED) {
 				MainActivity.staticInstance.runOnUiThread(new Runnable() {
 		    		public void run() {
 		    			ActivityCompat.requestPermissions(MainActivity.staticInstance, permissions, 321);
