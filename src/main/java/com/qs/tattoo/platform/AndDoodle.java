@@ -72,23 +72,23 @@ public class AndDoodle implements DoodleRelate{
 		
 	boolean testBuy=true;
 	@Override
-	public void doBill(int money) {
+	public void doBill(int item) {
 		// While testBuy is true, every purchase goes to billHandler with the item index as what.
 		// The direct grants below are not reached.
 		if(testBuy){
-			activity.billHandler.sendEmptyMessage(money);
+			activity.billHandler.sendEmptyMessage(item);
 		}else{
-			// Indices 0–5 add money[money] cash. Any index above 0 also removes ads, and shopBoom
+			// Indices 0–5 add money[item] cash. Any index above 0 also removes ads, and shopBoom
 			// records the index.
-			if (money >= 0 && money <= 5) {
+			if (item >= 0 && item <= 5) {
 				TG.getTG().dataall.datapro
-						.addcash(TG.getTG().dataall.datatattoo.money[money]);
-				if (money > 0) {
+						.addcash(TG.getTG().dataall.datatattoo.money[item]);
+				if (item > 0) {
 					TG.getTG().dataall.datadoodle.setADFree();
 				}
-				TG.getTG().dataall.datapro.shopBoom = money;
+				TG.getTG().dataall.datapro.shopBoom = item;
 			} else {
-				if (money == 6) {
+				if (item == 6) {
 					TG.getTG().dataall.datatattoo
 							.unlockbrush();
 					TG.getTG().dataall.datadoodle.setADFree();
@@ -109,7 +109,7 @@ public class AndDoodle implements DoodleRelate{
 								.limitEnd();
 					}
 				} else {
-					if (money == 7) {
+					if (item == 7) {
 						TG.getTG().dataall.datatattoo
 								.unlockbrush();
 						TG.getTG().dataall.datadoodle

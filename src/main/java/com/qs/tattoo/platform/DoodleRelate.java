@@ -20,7 +20,7 @@ public interface DoodleRelate {
 	 */
 	public long getServerTime();
 
-	public void doBill(int money);
+	public void doBill(int item);
 
 	public void notification();
 }
