@@ -32,24 +32,24 @@ public class RewardVideo {
         });
     }
 
-    public static void showRewardVideo(final int x, final int y) {
+    public static void showRewardVideo(final int typeid, final int tid) {
         MainActivity.staticInstance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showRewardVideo(x, y, 0);
+                showRewardVideo(typeid, tid, 0);
             }
         });
     }
 
-    private static int pendingX = 0;
-    private static int pendingY = 0;
+    private static int pendingTypeid = 0;
+    private static int pendingTid = 0;
 
-    public static void showRewardVideo(int x, int y, int z) {
-        Log.e("ContentValues", x + "+" + y);
-        // These coordinates are read back when the reward arrives, so they belong to the latest
+    public static void showRewardVideo(int typeid, int tid, int z) {
+        Log.e("ContentValues", typeid + "+" + tid);
+        // These are read back when the reward arrives, so they belong to the latest
         // tattoo request.
-        pendingX = x;
-        pendingY = y;
+        pendingTypeid = typeid;
+        pendingTid = tid;
         pId = "tattoo";
         showReward();
     }
@@ -125,7 +125,7 @@ public class RewardVideo {
 
                     if (pId.equals("tattoo")) {
                         // Unlocks the tile from the most recent tattoo request.
-                        TG.getTG().dataall.datatattoo.unlock(pendingX, pendingY);
+                        TG.getTG().dataall.datatattoo.unlock(pendingTypeid, pendingTid);
                     }
                 }
             }
@@ -168,7 +168,7 @@ public class RewardVideo {
         }
 
         if (pId.equals("tattoo")) {
-            TG.getTG().dataall.datatattoo.unlock(pendingX, pendingY);
+            TG.getTG().dataall.datatattoo.unlock(pendingTypeid, pendingTid);
         }
     }
 
