@@ -202,10 +202,10 @@ public class MyMainActivity extends MainActivity {
     public static void showRewardVideo(String str) {
         final ueAdCallback callback = new ueAdCallback() {
             @Override
-            public void result(ueAdResult ueAdResult1, String str1) {
+            public void result(ueAdResult result, String msg) {
                 // Matches on the result's string form; only a REWARD result is logged.
-                if (ueAdResult1.toString().equals("REWARD")) {
-                    Log.i("ContentValues", "ueAdResult1==" + str1.equals("REWARD"));
+                if (result.toString().equals("REWARD")) {
+                    Log.i("ContentValues", "ueAdResult1==" + msg.equals("REWARD"));
                 }
             }
         };

@@ -89,9 +89,9 @@ public class RewardVideo {
     public static void showReward() {
         final ueAdCallback callback = new ueAdCallback() {
             @Override
-            public void result(ueAdResult ueAdResult1, String str) {
+            public void result(ueAdResult result, String str) {
                 // Grants only on a REWARD result; any other result changes nothing.
-                if (ueAdResult1.toString().equals("REWARD")) {
+                if (result.toString().equals("REWARD")) {
                     Log.i("ContentValues", "ueAdResult1==" + str.equals("REWARD"));
                     Log.d("ContentValues", "Callback --> rewardVideoAd complete");
                     // cash_500 is granted on every rewarded view. The other ids grant only when
