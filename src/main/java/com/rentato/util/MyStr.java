@@ -15,7 +15,7 @@ public class MyStr {
     }
 
     /** The unlock dialog's question for a tattoo of this price. */
-    public static String test1(int cost) {
+    public static String unlockQuestion(int cost) {
         return video(cost) ? "观看一段视频解锁这个纹身？" : "花费" + cost + "金币解锁这个纹身？";
     }
 

@@ -20,7 +20,7 @@ public class DialogBuyPanel extends DialogPanel {
 	int tid;
 
 	public DialogBuyPanel(BaseGameScreen scc, int id) {
-		super(""+ MyStr.test1(TG.getTG().dataall.datatattoo.cost[id-5]));
+		super(""+ MyStr.unlockQuestion(TG.getTG().dataall.datatattoo.cost[id-5]));
 
 		this.scc = scc;
 		this.tid = id;
