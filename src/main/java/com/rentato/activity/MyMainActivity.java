@@ -66,16 +66,15 @@ public class MyMainActivity extends MainActivity {
             final TextView tv_content = dialogView.findViewById(R.id.tv_yinsi);
             final TextView tv_content1 = dialogView.findViewById(R.id.tv_yinsi1);
 
-            String text = s;
-            SpannableString styledText = new SpannableString(text);
+            SpannableString styledText = new SpannableString(s);
 
             // The titles are compiled as regex patterns. Their brackets are not metacharacters, so
             // each one matches its literal text in s once.
             Pattern pattern = Pattern.compile(s2);
-            Matcher matcher = pattern.matcher(text);
+            Matcher matcher = pattern.matcher(s);
 
             Pattern yhxyPattern = Pattern.compile(s3);
-            Matcher yhxyMatcher = yhxyPattern.matcher(text);
+            Matcher yhxyMatcher = yhxyPattern.matcher(s);
 
             // Each title link opens a local asset page; the loop sets the span and then attaches
             // it to its own TextView.
@@ -141,7 +140,7 @@ public class MyMainActivity extends MainActivity {
             // Raw pixels, so the dialog is 700 × 400 px whatever the screen density.
             params.width = 700;
             params.height = 400;
-            dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+            dialog.getWindow().setAttributes(params);
 
             //控制背景
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
