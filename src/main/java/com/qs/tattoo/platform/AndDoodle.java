@@ -3,6 +3,7 @@ package com.qs.tattoo.platform;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 
 import com.badlogic.gdx.Gdx;
@@ -71,23 +72,23 @@ public class AndDoodle implements DoodleRelate{
 		
 	boolean testBuy=true;
 	@Override
-	public void doBill(int money) {
+	public void doBill(int item) {
 		// While testBuy is true, every purchase goes to billHandler with the item index as what.
 		// The direct grants below are not reached.
 		if(testBuy){
-			activity.billHandler.sendEmptyMessage(money);
+			activity.billHandler.sendEmptyMessage(item);
 		}else{
-			// Indices 0–5 add money[money] cash. Any index above 0 also removes ads, and shopBoom
+			// Indices 0–5 add money[item] cash. Any index above 0 also removes ads, and shopBoom
 			// records the index.
-			if (money >= 0 && money <= 5) {
+			if (item >= 0 && item <= 5) {
 				TG.getTG().dataall.datapro
-						.addcash(TG.getTG().dataall.datatattoo.money[money]);
-				if (money > 0) {
+						.addcash(TG.getTG().dataall.datatattoo.money[item]);
+				if (item > 0) {
 					TG.getTG().dataall.datadoodle.setADFree();
 				}
-				TG.getTG().dataall.datapro.shopBoom = money;
+				TG.getTG().dataall.datapro.shopBoom = item;
 			} else {
-				if (money == 6) {
+				if (item == 6) {
 					TG.getTG().dataall.datatattoo
 							.unlockbrush();
 					TG.getTG().dataall.datadoodle.setADFree();
@@ -108,7 +109,7 @@ public class AndDoodle implements DoodleRelate{
 								.limitEnd();
 					}
 				} else {
-					if (money == 7) {
+					if (item == 7) {
 						TG.getTG().dataall.datatattoo
 								.unlockbrush();
 						TG.getTG().dataall.datadoodle
@@ -143,16 +144,16 @@ public class AndDoodle implements DoodleRelate{
 	protected void setNotification(Activity activity) {
 			try {
 			Calendar calendar = Calendar.getInstance();
-			// Field 5 is Calendar.DATE, so the alarm fires one day from now.
-			calendar.add(5, 1);
+			// The alarm fires one day from now.
+			calendar.add(Calendar.DATE, 1);
 			Gdx.app.error("AndroidActivity", "set Notification at " + calendar);
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, 0,
 			new Intent(activity, NotificationSendReceiver.class),PendingIntent.FLAG_UPDATE_CURRENT);
-			AlarmManager alarmManager = (AlarmManager)activity.getSystemService("alarm");
+			AlarmManager alarmManager = (AlarmManager)activity.getSystemService(Context.ALARM_SERVICE);
 			// Same request code and intent, so cancelling first keeps one reminder pending. Each
-			// call moves it to 24 h ahead. Type 1 is RTC.
+			// call moves it to 24 h ahead.
 			alarmManager.cancel(pendingIntent);
-			alarmManager.set(1, calendar.getTimeInMillis(), pendingIntent);
+			alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
 			} catch (Exception e) {
 			System.out.println("Notification Fail");
 			e.printStackTrace();
