@@ -183,7 +183,7 @@ public abstract class BaseGameControl {
 
 	public void share() {
 		TG.getTG().dataall.datapro.share();
-		File file = gr.savePNG(false);
+		File file = gr.saveJpg(false);
 		if (file != null) {
 
 			TG.getTG().pr.sr.share(file);

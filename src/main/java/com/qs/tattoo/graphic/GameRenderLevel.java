@@ -656,7 +656,7 @@ public class GameRenderLevel{
 	/**
 	 * Downscales by max(w/480, h/800), so a 1080x1920 screen gives 2.4 and a 450x800 image.
 	 */
-	public File savePNG(boolean shoot){
+	public File saveJpg(boolean shoot){
 		File r=null;
 		TG.getTG().dataall.datapro.save();
 		renderback();

@@ -276,15 +276,15 @@ public class SaveStageLevel extends Stage {
                         MainActivity.staticInstance.runOnGetPermission = new Runnable() {
                             @Override
                             public void run() {
-                                gameScreen.gctr.gr.savePNG(true);
+                                gameScreen.gctr.gr.saveJpg(true);
                             }
                         };
 
                     } else {
-                        gameScreen.gctr.gr.savePNG(true);
+                        gameScreen.gctr.gr.saveJpg(true);
                     }
                 } else {
-                    gameScreen.gctr.gr.savePNG(true);
+                    gameScreen.gctr.gr.saveJpg(true);
                 }
 
 
