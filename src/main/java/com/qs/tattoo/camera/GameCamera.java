@@ -210,7 +210,7 @@ public class GameCamera {
 		or3Toor2Mat.mul(new Matrix4(new float[] { twid, 0, 0, 0, 0, thei, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1 }));
 		or3Toor2Mat.mul(new Matrix4(new float[] { 1, 0, 0, 0, 0, -1, 0, 0, 0, 0, 1, 0, 0, 1, 0, 1 }));
 		
-		// Same chain as above, except the texture scale comes from gs.tr.tt1's size instead of
+		// Same chain as above, except the texture scale comes from gs.tr.tttex's size instead of
 		// twid/thei.
 		or3Toor2Mat2.set(new float[] { 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1 });
 		or3Toor2Mat2.mul(new Matrix4(new float[] { 1, 0, 0, 0, 0, -1, 0, 0, 0, 0, 1, 0, 0, 1, 0, 1 }));
@@ -226,7 +226,7 @@ public class GameCamera {
 		or3Toor2Mat2.mul(new Matrix4(new float[] { 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 1, 1, 1, 1 }));
 
 		or3Toor2Mat2.mul(or3.combined);
-		or3Toor2Mat2.mul(new Matrix4(new float[] { gs.tr.tt1.getWidth(), 0, 0, 0, 0, gs.tr.tt1.getHeight(), 0, 0, 0, 0, 1, 0, 0, 0, 0, 1 }));
+		or3Toor2Mat2.mul(new Matrix4(new float[] { gs.tr.tttex.getWidth(), 0, 0, 0, 0, gs.tr.tttex.getHeight(), 0, 0, 0, 0, 1, 0, 0, 0, 0, 1 }));
 		or3Toor2Mat2.mul(new Matrix4(new float[] { 1, 0, 0, 0, 0, -1, 0, 0, 0, 0, 1, 0, 0, 1, 0, 1 }));
 	}
 

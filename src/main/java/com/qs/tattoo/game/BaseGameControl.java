@@ -202,7 +202,7 @@ public abstract class BaseGameControl {
 		if (re) {
 			gc.setTattoSize(gr.tattoo.getRegionWidth(), gr.tattoo.getRegionHeight(), sca);
 			gc.setTextSize(gr.tattoo.getTexture().getWidth(), gr.tattoo.getTexture().getHeight(),
-					tr.tt1.getWidth(), tr.tt1.getHeight());
+					tr.tttex.getWidth(), tr.tttex.getHeight());
 			gc.resetor2();
 		}
 	}

@@ -250,7 +250,7 @@ public class GameRenderLevel{
 				        Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0);
 				         
 				}
-				sb1.draw(gs.tr.tt1, 0, 0);
+				sb1.draw(gs.tr.tttex, 0, 0);
 				if(cover!=null&&sp2!=null){
 			        cover.bind(0);
 			        Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0);

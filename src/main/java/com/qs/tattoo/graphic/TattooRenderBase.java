@@ -23,9 +23,9 @@ public abstract class TattooRenderBase implements Disposable{
 	/** 纹身尺寸 */
 	protected int hei,wid;
 	/** 纹身区域纹理 */
-	public TextureRegion tt2;
+	public TextureRegion ttregion;
 	/** 纹身纹理 */
-	public Texture tt1;
+	public Texture tttex;
 	/** 纹身图片 */
 	protected Pixmap ttpm;
 	protected BaseGameControl gs;
@@ -101,9 +101,9 @@ public abstract class TattooRenderBase implements Disposable{
 		drawcolor(gs.choos,gs.chooscolor, true);
 	}
 	/** 从纹身资源加载像素 */
-	protected void gettt1a(){
+	protected void loadtt(){
 		MyAssets.getAssets().otherload("tattoo", gs.stattoo,Texture.class);
-		tt1=MyAssets.getAssets().otherget("tattoo",Texture.class);
+		tttex=MyAssets.getAssets().otherget("tattoo",Texture.class);
 		if(ttpm!=null) ttpm.dispose();
 		ttpm=new Pixmap(Gdx.files.internal(gs.stattoo));
 	}

@@ -29,7 +29,7 @@ public class TattooRenderPixmap extends TattooRenderBase{
 		if(ttpm!=null) {
 			ttpm.dispose();ttpm=null;
 		}
-		gettt1a();
+		loadtt();
 		
 		wid = ttpm.getWidth();
 		hei = ttpm.getHeight();
@@ -62,8 +62,8 @@ public class TattooRenderPixmap extends TattooRenderBase{
 		
 		
 		nshate.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		tt2 = new TextureRegion(nshate,0,0,wid,hei);
-		return tt2;
+		ttregion = new TextureRegion(nshate,0,0,wid,hei);
+		return ttregion;
 	}
 	
 	@Override
@@ -72,8 +72,8 @@ public class TattooRenderPixmap extends TattooRenderBase{
 		if(nshate!=null) nshate.dispose();
 		MyAssets.getAssets().otherunload("tattoopm");
 		MyAssets.getAssets().otherunload("tattoo");
-		if(tt2!=null&& tt2.getTexture()!=null){
-			tt2.getTexture().dispose();
+		if(ttregion!=null&& ttregion.getTexture()!=null){
+			ttregion.getTexture().dispose();
 		}
 	}
 
@@ -134,8 +134,8 @@ public class TattooRenderPixmap extends TattooRenderBase{
 				nshate.draw(nshapx, 0, 0);
 			}
 			nshate.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-			tt2 = new TextureRegion(nshate,0,0,wid,hei);
-			gs.gr.tattoo=tt2;
+			ttregion = new TextureRegion(nshate,0,0,wid,hei);
+			gs.gr.tattoo=ttregion;
 			if(notreload){
 				if(posclr[pid][1]==-1){
 					if(colid>=0&&colid<6){
@@ -196,8 +196,8 @@ public class TattooRenderPixmap extends TattooRenderBase{
 		
 		nshate = new Texture(nshapx);
 		nshate.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		tt2 = new TextureRegion(nshate,0,0,wid,hei);
-		gs.gr.tattoo=tt2;
+		ttregion = new TextureRegion(nshate,0,0,wid,hei);
+		gs.gr.tattoo=ttregion;
 		notreload=true;
 
 	}

@@ -35,12 +35,12 @@ public class TattooRenderShader extends TattooRenderBase{
 		if(ttpm!=null) {
 			ttpm.dispose();ttpm=null;
 		}
-		gettt1a();
+		loadtt();
 		if(frameBuffer!=null){
 			frameBuffer.dispose();frameBuffer=null;
 		}
-		wid = tt1.getWidth();
-		hei = tt1.getHeight();
+		wid = tttex.getWidth();
+		hei = tttex.getHeight();
 		 
 		// Width is fixed at 420, and height is rounded down to even then plus 2; for example, hei
 		// 301 gives 302.
@@ -66,13 +66,13 @@ public class TattooRenderShader extends TattooRenderBase{
 			// shaderCreate stays set on the batch until drawcolor switches to shaderDraw.
 			spriteBatch.setShader(shaderCreate);
 			//绘制变形纹理
-			spriteBatch.draw(tt1, 0, 0);
+			spriteBatch.draw(tttex, 0, 0);
 			spriteBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			spriteBatch.end();
 		frameBuffer.end();
 		
-		tt2 = new TextureRegion(frameBuffer.getColorBufferTexture(),0,frameBuffer.getHeight()-hei,wid,hei);
-		return tt2;
+		ttregion = new TextureRegion(frameBuffer.getColorBufferTexture(),0,frameBuffer.getHeight()-hei,wid,hei);
+		return ttregion;
 	}
 	
 	@Override
@@ -125,7 +125,7 @@ public class TattooRenderShader extends TattooRenderBase{
 							shaderDraw.setUniformf("tattoocolor", color1);
 							// The framebuffer is not cleared here, so each call draws over the
 							// previous result.
-							spriteBatch.draw(tt1, 0, 0);
+							spriteBatch.draw(tttex, 0, 0);
 							 
 						}
 						spriteBatch.end();
