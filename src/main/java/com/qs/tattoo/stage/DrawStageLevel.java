@@ -199,41 +199,41 @@ public class DrawStageLevel extends Stage {		//选关画图
 			});
 		}
 		{
-			TextureRegion img00 = new TextureRegion(MyAssets.assetRegion("jiemzyP-tongy_bs_zzP"),2,2,2,2);
-			final TextureRegion img01 = MyAssets.assetRegion("youxzyP-tus_bj_bsP");
-			TextureRegion img02 = new TextureRegion(img01);
-			img02.flip( true, false);
+			TextureRegion plain = new TextureRegion(MyAssets.assetRegion("jiemzyP-tongy_bs_zzP"),2,2,2,2);
+			final TextureRegion leftcap = MyAssets.assetRegion("youxzyP-tus_bj_bsP");
+			TextureRegion rightcap = new TextureRegion(leftcap);
+			rightcap.flip( true, false);
 
-			MyColorActor[] img010 = new MyColorActor[8];
+			MyColorActor[] segs = new MyColorActor[8];
 			wid = scre.gctr.wid;
 			for(id=0;id<8;id++){
 				final int iid = id;
 				// Segment id blends colour id into colour id+1 of the chosen palette, so the 8
 				// segments walk through stops 0..8. The colours are re-read every frame, so
 				// switching swatches recolours the bar.
-				img010[iid] = new MyColorActor(img00, scre.gctr.allcolor[scre.gctr.choos][id], scre.gctr.allcolor[scre.gctr.choos][id+1]){
+				segs[iid] = new MyColorActor(plain, scre.gctr.allcolor[scre.gctr.choos][id], scre.gctr.allcolor[scre.gctr.choos][id+1]){
 					int tid = iid;
 					@Override
 					public void act(float delta) {
 						setcolors(scre.gctr.allcolor[scre.gctr.choos][tid],scre.gctr.allcolor[scre.gctr.choos][tid+1]);
 					}
 				};
-				img010[iid].setSize(wid, 30);
+				segs[iid].setSize(wid, 30);
 				// The 8 segments tile 240-4*wid..240+4*wid. The two end segments use cap textures
 				// and are 1 wider. The last is also shifted left by 1, so it overlaps its
 				// neighbour while its right edge stays at 240+4*wid.
-				img010[iid].setPosition(240-4*wid+wid*id, 80);
+				segs[iid].setPosition(240-4*wid+wid*id, 80);
 				if(id==0){
-					img010[id].setTextureRegion(img01);
-					img010[iid].setHeight(30);
-					img010[iid].setWidth(wid+1);
+					segs[id].setTextureRegion(leftcap);
+					segs[iid].setHeight(30);
+					segs[iid].setWidth(wid+1);
 				}else if(id==7){
-					img010[id].setTextureRegion(img02);
-					img010[iid].setHeight(30);
-					img010[iid].setWidth(wid+1);
-					img010[iid].setX(240-4*wid+wid*id-1);
+					segs[id].setTextureRegion(rightcap);
+					segs[iid].setHeight(30);
+					segs[iid].setWidth(wid+1);
+					segs[iid].setX(240-4*wid+wid*id-1);
 				}
-				this.addActor(img010[iid]);
+				this.addActor(segs[iid]);
 			}
 			// Recomputes the chosen colour once the bar exists, so the indicators show a colour
 			// before any touch.
