@@ -149,11 +149,11 @@ public class DrawStageLevel extends Stage {		//选关画图
 			img.setTouchable(Touchable.disabled);
 			this.addActor(img);	
 		}
-		MyNinePatchActor img2 = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP"));
-		img2.setColor(0, 0, 0, 0.7f);
-		img2.setSize(480, 130);
-		this.addActor(img2);
-		MyTextureActor img3 = new MyTextureActor(MyAssets.assetRegion("youxzyP-dask_ys_xdkP")){
+		MyNinePatchActor bgimg = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP"));
+		bgimg.setColor(0, 0, 0, 0.7f);
+		bgimg.setSize(480, 130);
+		this.addActor(bgimg);
+		MyTextureActor highlight = new MyTextureActor(MyAssets.assetRegion("youxzyP-dask_ys_xdkP")){
 			@Override
 			public void act(float delta) {
 				// choos is only treated as a swatch index in 0..5. Any other value hides the
@@ -168,26 +168,26 @@ public class DrawStageLevel extends Stage {		//选关画图
 				super.act(delta);
 			}
 		};
-		img3.setSize(76, 68);
-		this.addActor(img3);
-		MyNinePatchActor[] imgs1 = new MyNinePatchActor[6];
+		highlight.setSize(76, 68);
+		this.addActor(highlight);
+		MyNinePatchActor[] swatches = new MyNinePatchActor[6];
 		// The loop counter is the field id, not a local, so each anonymous class copies it into
 		// tid when it is constructed. Reading id later would give the value left after the loop.
-		for(id=0;id<imgs1.length;id++){
-			imgs1[id] = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP")){
+		for(id=0;id<swatches.length;id++){
+			swatches[id] = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP")){
 				int tid = id;
 				@Override
 				public void act(float delta) {
 					this.setHeight(scre.gctr.choos==tid?65:60);
 				}
 			};
-			imgs1[id].setSize(70, 60);
-			imgs1[id].setAnchorXPosition((id)*80+40);
+			swatches[id].setSize(70, 60);
+			swatches[id].setAnchorXPosition((id)*80+40);
 			// The swatch shows entry 9 of its own palette row. Together with the id+1 lookups
 			// below, each of the 6 rows needs at least 10 colours.
-			imgs1[id].setColor(scre.gctr.allcolor[id][9]);
-			this.addActor(imgs1[id]);
-			imgs1[id].addListener(new InputListener(){
+			swatches[id].setColor(scre.gctr.allcolor[id][9]);
+			this.addActor(swatches[id]);
+			swatches[id].addListener(new InputListener(){
 				int tid = id;
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
@@ -239,16 +239,16 @@ public class DrawStageLevel extends Stage {		//选关画图
 			// before any touch.
 			scre.gctr.updateColor();
 		}
-		MyTextureActor img4 = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_xz_bjP")){
+		MyTextureActor marker = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_xz_bjP")){
 			@Override
 			public void act(float delta) {
 				setAnchorXPosition(scre.gctr.choosdd[scre.gctr.choos]);
 				super.act(delta);
 			}
 		};
-		img4.setAnchorPosition(16, 96);
-		this.addActor(img4);
-		MyTextureActor img5 = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_xz_bsP")){
+		marker.setAnchorPosition(16, 96);
+		this.addActor(marker);
+		MyTextureActor markerfill = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_xz_bsP")){
 			@Override
 			public void act(float delta) {
 				setAnchorXPosition(scre.gctr.choosdd[scre.gctr.choos]);
@@ -256,17 +256,17 @@ public class DrawStageLevel extends Stage {		//选关画图
 				super.act(delta);
 			}
 		};
-		img5.setColor(Color.RED);
-		img5.setAnchorPosition(16, 96);
-		this.addActor(img5);
+		markerfill.setColor(Color.RED);
+		markerfill.setAnchorPosition(16, 96);
+		this.addActor(markerfill);
 		//滑动
-		Actor img6 = new Actor();
+		Actor strip = new Actor();
 		// This is an invisible touch strip covering the gradient bar (y 75–130). The colour
 		// indicator and number are shown only while a finger is down on it.
-		img6.setSize(480, 55);
-		img6.setPosition(0, 75);
-		this.addActor(img6);
-		img6.addListener(new InputListener(){
+		strip.setSize(480, 55);
+		strip.setPosition(0, 75);
+		this.addActor(strip);
+		strip.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -679,10 +679,10 @@ public class DrawStageLevel extends Stage {		//选关画图
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
-		MyTextureActor img2 = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_tp_dhkP"));
-		img2.setAnchorPosition(130, 755);
-		img2.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f,1,Interpolation.sine),Actions.scaleTo(1f, 1f,1,Interpolation.sine))));
-		this.addActor(img2);
+		MyTextureActor bubble = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_tp_dhkP"));
+		bubble.setAnchorPosition(130, 755);
+		bubble.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f,1,Interpolation.sine),Actions.scaleTo(1f, 1f,1,Interpolation.sine))));
+		this.addActor(bubble);
 		MyShadowButton button = new MyShadowButton(MyAssets.assetRegion("youxzyP-xuant_an_qdP"),MyAssets.assetRegion("youxzyP-xuant_an_qdP")) {
 			@Override
 			public void clicked() {
