@@ -340,52 +340,52 @@ public class EndInfo extends Group {
 		mtap.addAction(Actions.sequence(Actions.delay(.3f), Actions.scaleTo(1, 1, .4f)));
 		addActor(mtap);
 
-		final TextureRegion fillRegion = MyAssets.assetRegion("jieszyP-jies_tp_wsjdP");
-		final MyTextureActor mta2 = new MyTextureActor(fillRegion);
-		mta2.setAnchorPosition(120, 280);
+		final TextureRegion ttRegion = MyAssets.assetRegion("jieszyP-jies_tp_wsjdP");
+		final MyTextureActor ttbar = new MyTextureActor(ttRegion);
+		ttbar.setAnchorPosition(120, 280);
 		// Grey background bar. The coloured fill below is drawn over it, clipped to a percentage.
-		mta2.setColor(.5f, .5f, .5f, 1);
-		mta2.setScale(0);
-		mta2.addAction(Actions.sequence(Actions.delay(.33333334f), Actions.scaleTo(1.1f, .9f, .26666668f, Interpolation.sine),
+		ttbar.setColor(.5f, .5f, .5f, 1);
+		ttbar.setScale(0);
+		ttbar.addAction(Actions.sequence(Actions.delay(.33333334f), Actions.scaleTo(1.1f, .9f, .26666668f, Interpolation.sine),
 				Actions.scaleTo(1.05f, .95f, .2f, Interpolation.sine), Actions.scaleTo(1, 1, .2f, Interpolation.sine)));
-		addActor(mta2);
+		addActor(ttbar);
 
 		// The fill starts at zero width and grows in act().
-		final TextureRegion fillRegion2 = new TextureRegion(fillRegion, 0, 0, 0 * fillRegion.getRegionWidth() / 100, fillRegion.getRegionHeight());
-		MyTextureActor mta3 = new MyTextureActor(fillRegion2) {
+		final TextureRegion ttPart = new TextureRegion(ttRegion, 0, 0, 0 * ttRegion.getRegionWidth() / 100, ttRegion.getRegionHeight());
+		MyTextureActor ttfill = new MyTextureActor(ttPart) {
 			public void act(float delta) {
 				// Fill starts 1 s after the panel appears and gains 1% per 0.01 s, capped at
 				// ttnum. For example, stime 1.5 gives 50%.
 				int cc = MathUtils.clamp((int) ((stime - 1) * 100), 0, ttnum);
-				fillRegion2.setRegion(fillRegion, 0, 0, cc * fillRegion.getRegionWidth() / 100, fillRegion.getRegionHeight());
-				setSize(fillRegion2.getRegionWidth(), fillRegion2.getRegionHeight());
+				ttPart.setRegion(ttRegion, 0, 0, cc * ttRegion.getRegionWidth() / 100, ttRegion.getRegionHeight());
+				setSize(ttPart.getRegionWidth(), ttPart.getRegionHeight());
 				super.act(delta);
 			}
 		};
 		// Scaling keeps x and y, so the fill lines up with the bar it overlays.
-		mta3.setPosition(mta2.getX(), mta2.getY());
-		addActor(mta3);
+		ttfill.setPosition(ttbar.getX(), ttbar.getY());
+		addActor(ttfill);
 
-		final TextureRegion fillRegion3 = MyAssets.assetRegion("jieszyP-jies_tp_ysjdP");
-		final MyTextureActor mta4 = new MyTextureActor(fillRegion3);
-		mta4.setAnchorPosition(360, 280);
-		mta4.setColor(.5f, .5f, .5f, 1);
-		mta4.setScale(0);
-		mta4.addAction(Actions.sequence(Actions.delay(.33333334f), Actions.scaleTo(1.1f, .9f, .26666668f, Interpolation.sine),
+		final TextureRegion ysRegion = MyAssets.assetRegion("jieszyP-jies_tp_ysjdP");
+		final MyTextureActor ysbar = new MyTextureActor(ysRegion);
+		ysbar.setAnchorPosition(360, 280);
+		ysbar.setColor(.5f, .5f, .5f, 1);
+		ysbar.setScale(0);
+		ysbar.addAction(Actions.sequence(Actions.delay(.33333334f), Actions.scaleTo(1.1f, .9f, .26666668f, Interpolation.sine),
 				Actions.scaleTo(1.05f, .95f, .2f, Interpolation.sine), Actions.scaleTo(1, 1, .2f, Interpolation.sine)));
-		addActor(mta4);
+		addActor(ysbar);
 
-		final TextureRegion fillRegion4 = new TextureRegion(fillRegion3, 0, 0, 0 * fillRegion3.getRegionWidth() / 100, fillRegion3.getRegionHeight());
-		MyTextureActor mta5 = new MyTextureActor(fillRegion4) {
+		final TextureRegion ysPart = new TextureRegion(ysRegion, 0, 0, 0 * ysRegion.getRegionWidth() / 100, ysRegion.getRegionHeight());
+		MyTextureActor ysfill = new MyTextureActor(ysPart) {
 			public void act(float delta) {
 				int cc = MathUtils.clamp((int) ((stime - 1) * 100), 0, ysnum);
-				fillRegion4.setRegion(fillRegion3, 0, 0, cc * fillRegion3.getRegionWidth() / 100, fillRegion3.getRegionHeight());
-				setSize(fillRegion4.getRegionWidth(), fillRegion4.getRegionHeight());
+				ysPart.setRegion(ysRegion, 0, 0, cc * ysRegion.getRegionWidth() / 100, ysRegion.getRegionHeight());
+				setSize(ysPart.getRegionWidth(), ysPart.getRegionHeight());
 				super.act(delta);
 			}
 		};
-		mta5.setPosition(mta4.getX(), mta4.getY());
-		addActor(mta5);
+		ysfill.setPosition(ysbar.getX(), ysbar.getY());
+		addActor(ysfill);
 
 		// The label counts up in step with its bar, using the same stime formula.
 		MyFontLabel mfll = new MyFontLabel(ttnum + "%", MyAssets.shuzfont()) {
