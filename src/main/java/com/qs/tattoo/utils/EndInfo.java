@@ -461,21 +461,21 @@ public class EndInfo extends Group {
 				Actions.scaleTo(1.05f, .95f, .2f), Actions.scaleTo(1, 1, .13333334f)));
 		addActor(nhb);
 
-		MyTextureActor mta6 = new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_cdP"));
-		mta6.setAnchorPosition(90, 160);
-		mta6.setTouchable(Touchable.disabled);
+		MyTextureActor nhbtext = new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_cdP"));
+		nhbtext.setAnchorPosition(90, 160);
+		nhbtext.setTouchable(Touchable.disabled);
 		if (onltwo) {
-			mta6.setAnchorPosition(120, 160);
+			nhbtext.setAnchorPosition(120, 160);
 		}
 		if (secrt) {
-			mta6.setAnchorPosition(240, 160);
+			nhbtext.setAnchorPosition(240, 160);
 		}
-		mta6.setAnchorYPosition(-60);
-		mta6.addAction(Actions.sequence(
+		nhbtext.setAnchorYPosition(-60);
+		nhbtext.addAction(Actions.sequence(
 				Actions.parallel(Actions.moveBy(0, 220, .33333334f, Interpolation.sineOut),
 						Actions.sequence(Actions.scaleTo(1.15f, .85f, .2f), Actions.scaleTo(.9f, 1.1f, .13333334f, Interpolation.sineOut))),
 				Actions.scaleTo(1.05f, .95f, .2f), Actions.scaleTo(1, 1, .13333334f)));
-		addActor(mta6);
+		addActor(nhbtext);
 
 		if (!secrt) {
 			MyShadowButton zlb = new MyShadowButton(MyAssets.assetRegion("jieszyP-jies_an_tyP"), MyAssets.assetRegion("jieszyP-jies_an_tyP")) {
@@ -505,35 +505,35 @@ public class EndInfo extends Group {
 							Actions.sequence(Actions.scaleTo(1.15f, .85f, .2f), Actions.scaleTo(.9f, 1.1f, .13333334f, Interpolation.sineOut))),
 					Actions.scaleTo(1.05f, .95f, .2f), Actions.scaleTo(1, 1, .13333334f)));
 			addActor(zlb);
-			MyTextureActor mta7 = new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_zlP"));
-			mta7.setAnchorPosition(240, 160);
-			mta7.setTouchable(Touchable.disabled);
+			MyTextureActor zlbtext = new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_zlP"));
+			zlbtext.setAnchorPosition(240, 160);
+			zlbtext.setTouchable(Touchable.disabled);
 			if (onltwo) {
-				mta7.setAnchorPosition(360, 160);
+				zlbtext.setAnchorPosition(360, 160);
 			}
-			mta7.setAnchorYPosition(-60);
-			mta7.addAction(Actions.sequence(
+			zlbtext.setAnchorYPosition(-60);
+			zlbtext.addAction(Actions.sequence(
 					Actions.parallel(Actions.moveBy(0, 220, .33333334f, Interpolation.sineOut),
 							Actions.sequence(Actions.scaleTo(1.15f, .85f, .2f), Actions.scaleTo(.9f, 1.1f, .13333334f, Interpolation.sineOut))),
 					Actions.scaleTo(1.05f, .95f, .2f), Actions.scaleTo(1, 1, .13333334f)));
-			addActor(mta7);
+			addActor(zlbtext);
 			if (lv >= 56) {
 				int xxsjg = TG.getTG().dataall.datasecret.stars[slv];
 				String xxsjgs = "收集" + 3 + "颗星\n赢取奖品(" + xxsjg + "/3)";
-				MyFontLabel mfll2 = new MyFontLabel(xxsjgs, MyAssets.shuzfont());
-				mfll2.setAnchorPosition(240, 100);
-				mfll2.setTouchable(Touchable.disabled);
+				MyFontLabel xxsjgl = new MyFontLabel(xxsjgs, MyAssets.shuzfont());
+				xxsjgl.setAnchorPosition(240, 100);
+				xxsjgl.setTouchable(Touchable.disabled);
 				if (onltwo) {
-					mfll2.setAnchorPosition(360, 100);
+					xxsjgl.setAnchorPosition(360, 100);
 				}
 				// Rises 220 to land at y = 90. Its scales are multiplied by 0.75 to keep the text
 				// smaller than the buttons.
-				mfll2.setAnchorYPosition(-130);
-				mfll2.addAction(Actions.sequence(
+				xxsjgl.setAnchorYPosition(-130);
+				xxsjgl.addAction(Actions.sequence(
 						Actions.parallel(Actions.moveBy(0, 220, .33333334f, Interpolation.sineOut),
 								Actions.sequence(Actions.scaleTo(1.15f * .75f, .85f * .75f, .2f), Actions.scaleTo(.9f * .75f, 1.1f * .75f, .13333334f, Interpolation.sineOut))),
 						Actions.scaleTo(1.05f * .75f, .95f * .75f, .2f), Actions.scaleTo(1 * .75f, 1 * .75f, .13333334f)));
-				addActor(mfll2);
+				addActor(xxsjgl);
 			}
 		}
 
@@ -565,15 +565,15 @@ public class EndInfo extends Group {
 							Actions.sequence(Actions.scaleTo(1.15f, .85f, .2f), Actions.scaleTo(.9f, 1.1f, .13333334f, Interpolation.sineOut))),
 					Actions.scaleTo(1.05f, .95f, .2f), Actions.scaleTo(1, 1, .13333334f)));
 			addActor(jxb);
-			MyTextureActor mta7 = new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_jxP"));
-			mta7.setAnchorPosition(395, 160);
-			mta7.setTouchable(Touchable.disabled);
-			mta7.setAnchorYPosition(-60);
-			mta7.addAction(Actions.sequence(
+			MyTextureActor jxbtext = new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_jxP"));
+			jxbtext.setAnchorPosition(395, 160);
+			jxbtext.setTouchable(Touchable.disabled);
+			jxbtext.setAnchorYPosition(-60);
+			jxbtext.addAction(Actions.sequence(
 					Actions.parallel(Actions.moveBy(0, 220, .33333334f, Interpolation.sineOut),
 							Actions.sequence(Actions.scaleTo(1.15f, .85f, .2f), Actions.scaleTo(.9f, 1.1f, .13333334f, Interpolation.sineOut))),
 					Actions.scaleTo(1.05f, .95f, .2f), Actions.scaleTo(1, 1, .13333334f)));
-			addActor(mta7);
+			addActor(jxbtext);
 		}
 
 		for (int i = 0; i < 5; i++) {
