@@ -59,12 +59,12 @@ public class LevelChoose extends Group
 		MyTextureActor head=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tp_"+hid+"P"));
 		head.setPosition(-6,-1);
 		this.addActor(head);
-		MyTextureActor head2=new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_tp_xrbjP"));
-		head2.setColor(0.9725490196078431f,0.42745098039215684f,0.36862745098039215f,1);
-		head2.setScale(1.2f);
-		head2.setAnchorPosition(170, 78);
-		head2.setTouchable(Touchable.disabled);
-		addActor(head2);
+		MyTextureActor namelight=new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_tp_xrbjP"));
+		namelight.setColor(0.9725490196078431f,0.42745098039215684f,0.36862745098039215f,1);
+		namelight.setScale(1.2f);
+		namelight.setAnchorPosition(170, 78);
+		namelight.setTouchable(Touchable.disabled);
+		addActor(namelight);
 		
 		String str=TG.getTG().dataall.datalevel.names[lid];
 		// Only the first space-separated word, upper-cased, is shown.
@@ -94,8 +94,8 @@ public class LevelChoose extends Group
 		addActor(name);
 		// The displayed number is 1-based.
 		int numi=lid+1;
-		MyFontLabel num2=new MyFontLabel(numi+"",MyAssets.shuzfont());
-		num2.setPosition(25, 17);
-		addActor(num2);
+		MyFontLabel numlabel=new MyFontLabel(numi+"",MyAssets.shuzfont());
+		numlabel.setPosition(25, 17);
+		addActor(numlabel);
 	}
 }
