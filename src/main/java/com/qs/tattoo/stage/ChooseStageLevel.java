@@ -246,11 +246,11 @@ public class ChooseStageLevel extends Stage {
 		ztt.setTouchable(Touchable.disabled);
 		addActor(ztt);
 		
-		MyNinePatchActor tt2up=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP"));
-		tt2up.setSize(480,188+26);
-		tt2up.setPosition(0, 0);
-		tt2up.setColor(0,0,0,0.7f);
-		addActor(tt2up);
+		MyNinePatchActor bgimg=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP"));
+		bgimg.setSize(480,188+26);
+		bgimg.setPosition(0, 0);
+		bgimg.setColor(0,0,0,0.7f);
+		addActor(bgimg);
 		
 		
 		MyTextureActor gdt=new MyTextureActor(assetRegion("youxzyP-xuant_tp_hdtP"))
