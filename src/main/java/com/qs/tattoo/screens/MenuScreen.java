@@ -222,13 +222,13 @@ public class MenuScreen extends ScreenAdapter {
         };
         btnplay.setAnchorPosition(334, 505);
         stage.addActor(btnplay);
-        MyTextureActor btntext = new MyTextureActor(
+        MyTextureActor txtplay = new MyTextureActor(
                 MyAssets.assetRegion("jiemzyP-caid_wz_ksP"));
         // The label sits on the button's anchor and ignores touches, so taps reach the button
         // underneath.
-        btntext.setAnchorPosition(334, 505);
-        btntext.setTouchable(Touchable.disabled);
-        stage.addActor(btntext);
+        txtplay.setAnchorPosition(334, 505);
+        txtplay.setTouchable(Touchable.disabled);
+        stage.addActor(txtplay);
 
         MyShadowButton btnphoto = new MyShadowButton(
                 MyAssets.assetRegion("jiemzyP-kais_an_tyP"),
@@ -242,16 +242,16 @@ public class MenuScreen extends ScreenAdapter {
         };
         btnphoto.setAnchorPosition(334, 400);
         stage.addActor(btnphoto);
-        MyTextureActor btntext2 = new MyTextureActor(
+        MyTextureActor txtphoto = new MyTextureActor(
                 MyAssets.assetRegion("jiemzyP-caid_wz_xpP"));
-        btntext2.setAnchorPosition(334, 400);
-        btntext2.setTouchable(Touchable.disabled);
-        stage.addActor(btntext2);
+        txtphoto.setAnchorPosition(334, 400);
+        txtphoto.setTouchable(Touchable.disabled);
+        stage.addActor(txtphoto);
         // Without a GL ES 2.0 context the photo button is greyed out and made untouchable.
         if (Gdx.gl20 == null) {
             btnphoto.setDefColor(Color.GRAY);
             btnphoto.setTouchable(Touchable.disabled);
-            btntext2.setColor(Color.GRAY);
+            txtphoto.setColor(Color.GRAY);
         }
 
         MyShadowButton btnmore = new MyShadowButton(
@@ -267,10 +267,10 @@ public class MenuScreen extends ScreenAdapter {
 
         };
         btnmore.setAnchorPosition(334, 295);
-        MyTextureActor btntext3 = new MyTextureActor(
+        MyTextureActor txtmore = new MyTextureActor(
                 MyAssets.assetRegion("jiemzyP-caid_wz_gdP"));
-        btntext3.setAnchorPosition(334, 295);
-        btntext3.setTouchable(Touchable.disabled);
+        txtmore.setAnchorPosition(334, 295);
+        txtmore.setTouchable(Touchable.disabled);
 
         if (!TG.getTG().dataall.datadoodle.moreclick) {
 
