@@ -37,7 +37,7 @@ public class LevelChoose2 extends Group{
 	
 	private MyTextureActor comp;
 	
-	private TextureAtlas.AtlasRegion hd1;
+	private TextureAtlas.AtlasRegion hd;
 	
 	public LevelChoose2(int lv){
 		this.lv = lv;
@@ -48,8 +48,8 @@ public class LevelChoose2 extends Group{
 		nad.setSize(383,78);
 		this.addActor(nad);
 		
-		hd1 = null;
-		this.head = new MyTextureActor(hd1);
+		hd = null;
+		this.head = new MyTextureActor(hd);
 		this.head.setAnchorPosition(80,39);
 		this.addActor(this.head);
 				
@@ -173,8 +173,8 @@ public class LevelChoose2 extends Group{
 		if(this.status != ns){
 			this.status = ns;
 			if(this.status == 0){
-				hd1 = null;
-				this.head.setTextureRegion(hd1);
+				hd = null;
+				this.head.setTextureRegion(hd);
 				this.custname.setVisible(false);
 				this.namelight.setVisible(false);
 				
@@ -207,8 +207,8 @@ public class LevelChoose2 extends Group{
 				
 				this.comp.setVisible(false);
 			}else if(this.status==1 || this.status==2){
-				hd1 = null;
-				this.head.setTextureRegion(hd1);
+				hd = null;
+				this.head.setTextureRegion(hd);
 				this.custname.setVisible(false);
 				this.namelight.setVisible(false);
 				
@@ -243,27 +243,27 @@ public class LevelChoose2 extends Group{
 				if(type==0){
 					// reHeight edits the region it is given, so each portrait uses a new
 					// AtlasRegion instead of the one assetRegion returns.
-					this.hd1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_6P"));
+					this.hd = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_6P"));
 					custname.setStr("精灵".toUpperCase());
 				}else if(type==1){
-					this.hd1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_2P"));
+					this.hd = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_2P"));
 					custname.setStr("Doge".toUpperCase());
 				}else if(type==2){
-					this.hd1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_4P"));
+					this.hd = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_4P"));
 					custname.setStr("美人鱼".toUpperCase());
 				}else if(type==3){
-					this.hd1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_5P"));
+					this.hd = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_5P"));
 					custname.setStr("Alien".toUpperCase());
 				}else if(type==4){
-					this.hd1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_1P"));
+					this.hd = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_1P"));
 					custname.setStr("Vampire".toUpperCase());
 				}else{
-					this.hd1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_3P"));
+					this.hd = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_3P"));
 					custname.setStr("Frankenstein".toUpperCase());
 				}
 
-				this.reHeight(this.hd1,70);
-				this.head.setTextureRegion(hd1);
+				this.reHeight(this.hd,70);
+				this.head.setTextureRegion(hd);
 				
 				this.head.setAnchorPosition(80,39);
 				this.custname.setVisible(true);
@@ -296,27 +296,27 @@ public class LevelChoose2 extends Group{
 				int type = TG.getTG().dataall.datasecret.unlocktype[lv];
 				
 				if(type==0){
-					this.hd1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_6P"));
+					this.hd = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_6P"));
 					custname.setStr("精灵".toUpperCase());
 				}else if(type==1){
-					this.hd1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_2P"));
+					this.hd = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_2P"));
 					custname.setStr("Doge".toUpperCase());
 				}else if(type==2){
-					this.hd1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_4P"));
+					this.hd = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_4P"));
 					custname.setStr("美人鱼".toUpperCase());
 				}else if(type==3){
-					this.hd1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_5P"));
+					this.hd = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_5P"));
 					custname.setStr("Alien".toUpperCase());
 				}else if(type==4){
-					this.hd1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_1P"));
+					this.hd = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_1P"));
 					custname.setStr("Vampire".toUpperCase());
 				}else{
-					this.hd1 = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_3P"));
+					this.hd = new TextureAtlas.AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_3P"));
 					custname.setStr("Frankenstein".toUpperCase());
 				}
 
-				this.reHeight(this.hd1,70);
-				this.head.setTextureRegion(hd1);
+				this.reHeight(this.hd,70);
+				this.head.setTextureRegion(hd);
 				
 				this.head.setAnchorPosition(80,39);
 				this.custname.setVisible(false);
