@@ -102,14 +102,14 @@ public class MyNewCusLabel extends Group {
         // The checks run in priority order: compnum >= 5 gives 3 before anything else, then
         // compnum < unlocknum gives 2, then a nonzero titlenum with items still locked gives 1,
         // and otherwise 0.
-        int status1 = TG.getTG().dataall.datasecret.compnum >= 5 ? 3 :
+        int ns = TG.getTG().dataall.datasecret.compnum >= 5 ? 3 :
                 TG.getTG().dataall.datasecret.compnum < TG.getTG().dataall.datasecret.unlocknum ? 2 :
                         TG.getTG().dataall.datasecret.titlenum != 0 && !TG.getTG().dataall.datasecret.unlockall() ? 1 :
                                 0;
 
         // Textures and strings are reset only on a transition, not on every frame.
-        if (status != status1) {
-            status = status1;
+        if (status != ns) {
+            status = ns;
             if (status == 0) {
                 back.setTextureRegion(MyAssets.assetNinePath("jiemzyP-yinz_tp_bqa9P"));
                 back.setSize(450, 40);
