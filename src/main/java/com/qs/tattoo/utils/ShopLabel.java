@@ -119,9 +119,9 @@ public class ShopLabel extends Group {
                     // The wobble is driven by the wall clock rather than by alt, and moves the
                     // icon at most 1.5 px from its rest position.
                     long t = System.currentTimeMillis() % 360;
-                    float a1 = (MathUtils.sinDeg(t * 2.2f));
-                    float a2 = (MathUtils.sinDeg(t * 2.9f));
-                    jinbtp.setAnchorPosition(-75+a1  * 1.5f, 0+a2  * 1.5f);
+                    float dx = (MathUtils.sinDeg(t * 2.2f));
+                    float dy = (MathUtils.sinDeg(t * 2.9f));
+                    jinbtp.setAnchorPosition(-75+dx  * 1.5f, 0+dy  * 1.5f);
                 }
                 return false;
             }
