@@ -96,7 +96,7 @@ public abstract class BaseGameScreen extends ScreenAdapter{
 	//展示分数
 	public void showRate() {
 		if(stage instanceof SaveStageLevel){				
-			((SaveStageLevel)stage).clr1();
+			((SaveStageLevel)stage).removeButtons();
 		}
 		String cu=gctr.gr.cu;
 		int per=gctr.gr.percent;

@@ -117,7 +117,7 @@ public class SaveStageLevel extends Stage {
     /**
      * shareButton and shareTip were never added, so calling remove on them has no effect.
      */
-    public void clr1() {
+    public void removeButtons() {
         confirmButton.remove();
         confirmTip.remove();
         saveButton.remove();
