@@ -38,9 +38,9 @@ public class DrawStageLevel extends Stage {		//选关画图
 	private float wid;
 	private MyTextureActor xiangzuo;
 	private MyTextureActor xiangyou;
-	private MyTextureActor tool1;
-	private MyTextureActor tool2;
-	private MyTextureActor tool3;
+	private MyTextureActor tooltap;
+	private MyTextureActor toolmach;
+	private MyTextureActor toolbrush;
 	private MyTextureActor gjx1;
 	private MyTextureActor gjx2;
 	private MyTextureActor suo;
@@ -83,9 +83,9 @@ public class DrawStageLevel extends Stage {		//选关画图
 		// arrow fades in after that. Touch is cut off at the start so taps cannot land on tools
 		// that are fading out.
 		gjbj.addAction(Actions.sequence(Actions.delay(0.25f),Actions.sizeTo(76, 109, 0.25f)));
-		tool1.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));
-		tool2.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));
-		tool3.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));
+		tooltap.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));
+		toolmach.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));
+		toolbrush.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));
 		if(suo!=null){
 			suo.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));	
 		}
@@ -489,7 +489,7 @@ public class DrawStageLevel extends Stage {		//选关画图
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
-		tool1 = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_an_szwx2P")){
+		tooltap = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_an_szwx2P")){
 			@Override
 			public void act(float delta) {
 				// The selected and unselected textures are swapped every frame from toolchoose.
@@ -500,9 +500,9 @@ public class DrawStageLevel extends Stage {		//选关画图
 				super.act(delta);
 			}
 		};
-		tool1.setAnchorPosition(65, 190);
-		this.addActor(tool1);
-		tool1.addListener(new InputListener(){
+		tooltap.setAnchorPosition(65, 190);
+		this.addActor(tooltap);
+		tooltap.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -510,7 +510,7 @@ public class DrawStageLevel extends Stage {		//选关画图
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
-		tool2 = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_an_jqwxP")){
+		toolmach = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_an_jqwxP")){
 			@Override
 			public void act(float delta) {
 				setTextureRegion(MyAssets.assetRegion(scre.gctr.toolchoose==1?"youxzyP-tus_an_jqxzP":"youxzyP-tus_an_jqwxP"));
@@ -518,9 +518,9 @@ public class DrawStageLevel extends Stage {		//选关画图
 				super.act(delta);
 			}
 		};
-		tool2.setAnchorPosition(180, 190);
-		this.addActor(tool2);
-		tool2.addListener(new InputListener(){
+		toolmach.setAnchorPosition(180, 190);
+		this.addActor(toolmach);
+		toolmach.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -530,7 +530,7 @@ public class DrawStageLevel extends Stage {		//选关画图
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
-		tool3 = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_an_szwxP")){
+		toolbrush = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_an_szwxP")){
 			@Override
 			public void act(float delta) {
 				setTextureRegion(MyAssets.assetRegion(scre.gctr.toolchoose==2?"youxzyP-tus_an_szxzP":"youxzyP-tus_an_szwxP"));
@@ -538,9 +538,9 @@ public class DrawStageLevel extends Stage {		//选关画图
 				super.act(delta);
 			}
 		};
-		tool3.setAnchorPosition(295, 190);
-		this.addActor(tool3);
-		tool3.addListener(new InputListener(){
+		toolbrush.setAnchorPosition(295, 190);
+		this.addActor(toolbrush);
+		toolbrush.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -698,9 +698,9 @@ public class DrawStageLevel extends Stage {		//选关画图
 		// This is the reverse of hidegongju. The panel widens first, then the tools fade in, and
 		// they become touchable only once they are fully visible.
 		gjbj.addAction(Actions.sizeTo(376, 109, 0.25f));
-		tool1.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));
-		tool2.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));
-		tool3.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));
+		tooltap.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));
+		toolmach.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));
+		toolbrush.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));
 		if(suo!=null){
 			suo.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));	
 		}
