@@ -38,9 +38,9 @@ public class DrawStageLevel extends Stage {		//选关画图
 	private float wid;
 	private MyTextureActor xiangzuo;
 	private MyTextureActor xiangyou;
-	private MyTextureActor tool1;
-	private MyTextureActor tool2;
-	private MyTextureActor tool3;
+	private MyTextureActor tooltap;
+	private MyTextureActor toolmach;
+	private MyTextureActor toolbrush;
 	private MyTextureActor gjx1;
 	private MyTextureActor gjx2;
 	private MyTextureActor suo;
@@ -83,9 +83,9 @@ public class DrawStageLevel extends Stage {		//选关画图
 		// arrow fades in after that. Touch is cut off at the start so taps cannot land on tools
 		// that are fading out.
 		gjbj.addAction(Actions.sequence(Actions.delay(0.25f),Actions.sizeTo(76, 109, 0.25f)));
-		tool1.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));
-		tool2.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));
-		tool3.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));
+		tooltap.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));
+		toolmach.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));
+		toolbrush.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));
 		if(suo!=null){
 			suo.addAction(Actions.parallel(Actions.touchable(Touchable.disabled),Actions.alpha(0, 0.25f)));	
 		}
@@ -149,11 +149,11 @@ public class DrawStageLevel extends Stage {		//选关画图
 			img.setTouchable(Touchable.disabled);
 			this.addActor(img);	
 		}
-		MyNinePatchActor img2 = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP"));
-		img2.setColor(0, 0, 0, 0.7f);
-		img2.setSize(480, 130);
-		this.addActor(img2);
-		MyTextureActor img3 = new MyTextureActor(MyAssets.assetRegion("youxzyP-dask_ys_xdkP")){
+		MyNinePatchActor bgimg = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP"));
+		bgimg.setColor(0, 0, 0, 0.7f);
+		bgimg.setSize(480, 130);
+		this.addActor(bgimg);
+		MyTextureActor highlight = new MyTextureActor(MyAssets.assetRegion("youxzyP-dask_ys_xdkP")){
 			@Override
 			public void act(float delta) {
 				// choos is only treated as a swatch index in 0..5. Any other value hides the
@@ -168,26 +168,26 @@ public class DrawStageLevel extends Stage {		//选关画图
 				super.act(delta);
 			}
 		};
-		img3.setSize(76, 68);
-		this.addActor(img3);
-		MyNinePatchActor[] imgs1 = new MyNinePatchActor[6];
+		highlight.setSize(76, 68);
+		this.addActor(highlight);
+		MyNinePatchActor[] swatches = new MyNinePatchActor[6];
 		// The loop counter is the field id, not a local, so each anonymous class copies it into
 		// tid when it is constructed. Reading id later would give the value left after the loop.
-		for(id=0;id<imgs1.length;id++){
-			imgs1[id] = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP")){
+		for(id=0;id<swatches.length;id++){
+			swatches[id] = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP")){
 				int tid = id;
 				@Override
 				public void act(float delta) {
 					this.setHeight(scre.gctr.choos==tid?65:60);
 				}
 			};
-			imgs1[id].setSize(70, 60);
-			imgs1[id].setAnchorXPosition((id)*80+40);
+			swatches[id].setSize(70, 60);
+			swatches[id].setAnchorXPosition((id)*80+40);
 			// The swatch shows entry 9 of its own palette row. Together with the id+1 lookups
 			// below, each of the 6 rows needs at least 10 colours.
-			imgs1[id].setColor(scre.gctr.allcolor[id][9]);
-			this.addActor(imgs1[id]);
-			imgs1[id].addListener(new InputListener(){
+			swatches[id].setColor(scre.gctr.allcolor[id][9]);
+			this.addActor(swatches[id]);
+			swatches[id].addListener(new InputListener(){
 				int tid = id;
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
@@ -199,56 +199,56 @@ public class DrawStageLevel extends Stage {		//选关画图
 			});
 		}
 		{
-			TextureRegion img00 = new TextureRegion(MyAssets.assetRegion("jiemzyP-tongy_bs_zzP"),2,2,2,2);
-			final TextureRegion img01 = MyAssets.assetRegion("youxzyP-tus_bj_bsP");
-			TextureRegion img02 = new TextureRegion(img01);
-			img02.flip( true, false);
+			TextureRegion plain = new TextureRegion(MyAssets.assetRegion("jiemzyP-tongy_bs_zzP"),2,2,2,2);
+			final TextureRegion leftcap = MyAssets.assetRegion("youxzyP-tus_bj_bsP");
+			TextureRegion rightcap = new TextureRegion(leftcap);
+			rightcap.flip( true, false);
 
-			MyColorActor[] img010 = new MyColorActor[8];
+			MyColorActor[] segs = new MyColorActor[8];
 			wid = scre.gctr.wid;
 			for(id=0;id<8;id++){
 				final int iid = id;
 				// Segment id blends colour id into colour id+1 of the chosen palette, so the 8
 				// segments walk through stops 0..8. The colours are re-read every frame, so
 				// switching swatches recolours the bar.
-				img010[iid] = new MyColorActor(img00, scre.gctr.allcolor[scre.gctr.choos][id], scre.gctr.allcolor[scre.gctr.choos][id+1]){
+				segs[iid] = new MyColorActor(plain, scre.gctr.allcolor[scre.gctr.choos][id], scre.gctr.allcolor[scre.gctr.choos][id+1]){
 					int tid = iid;
 					@Override
 					public void act(float delta) {
 						setcolors(scre.gctr.allcolor[scre.gctr.choos][tid],scre.gctr.allcolor[scre.gctr.choos][tid+1]);
 					}
 				};
-				img010[iid].setSize(wid, 30);
+				segs[iid].setSize(wid, 30);
 				// The 8 segments tile 240-4*wid..240+4*wid. The two end segments use cap textures
 				// and are 1 wider. The last is also shifted left by 1, so it overlaps its
 				// neighbour while its right edge stays at 240+4*wid.
-				img010[iid].setPosition(240-4*wid+wid*id, 80);
+				segs[iid].setPosition(240-4*wid+wid*id, 80);
 				if(id==0){
-					img010[id].setTextureRegion(img01);
-					img010[iid].setHeight(30);
-					img010[iid].setWidth(wid+1);
+					segs[id].setTextureRegion(leftcap);
+					segs[iid].setHeight(30);
+					segs[iid].setWidth(wid+1);
 				}else if(id==7){
-					img010[id].setTextureRegion(img02);
-					img010[iid].setHeight(30);
-					img010[iid].setWidth(wid+1);
-					img010[iid].setX(240-4*wid+wid*id-1);
+					segs[id].setTextureRegion(rightcap);
+					segs[iid].setHeight(30);
+					segs[iid].setWidth(wid+1);
+					segs[iid].setX(240-4*wid+wid*id-1);
 				}
-				this.addActor(img010[iid]);
+				this.addActor(segs[iid]);
 			}
 			// Recomputes the chosen colour once the bar exists, so the indicators show a colour
 			// before any touch.
 			scre.gctr.updateColor();
 		}
-		MyTextureActor img4 = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_xz_bjP")){
+		MyTextureActor marker = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_xz_bjP")){
 			@Override
 			public void act(float delta) {
 				setAnchorXPosition(scre.gctr.choosdd[scre.gctr.choos]);
 				super.act(delta);
 			}
 		};
-		img4.setAnchorPosition(16, 96);
-		this.addActor(img4);
-		MyTextureActor img5 = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_xz_bsP")){
+		marker.setAnchorPosition(16, 96);
+		this.addActor(marker);
+		MyTextureActor markerfill = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_xz_bsP")){
 			@Override
 			public void act(float delta) {
 				setAnchorXPosition(scre.gctr.choosdd[scre.gctr.choos]);
@@ -256,17 +256,17 @@ public class DrawStageLevel extends Stage {		//选关画图
 				super.act(delta);
 			}
 		};
-		img5.setColor(Color.RED);
-		img5.setAnchorPosition(16, 96);
-		this.addActor(img5);
+		markerfill.setColor(Color.RED);
+		markerfill.setAnchorPosition(16, 96);
+		this.addActor(markerfill);
 		//滑动
-		Actor img6 = new Actor();
+		Actor strip = new Actor();
 		// This is an invisible touch strip covering the gradient bar (y 75–130). The colour
 		// indicator and number are shown only while a finger is down on it.
-		img6.setSize(480, 55);
-		img6.setPosition(0, 75);
-		this.addActor(img6);
-		img6.addListener(new InputListener(){
+		strip.setSize(480, 55);
+		strip.setPosition(0, 75);
+		this.addActor(strip);
+		strip.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -489,7 +489,7 @@ public class DrawStageLevel extends Stage {		//选关画图
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
-		tool1 = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_an_szwx2P")){
+		tooltap = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_an_szwx2P")){
 			@Override
 			public void act(float delta) {
 				// The selected and unselected textures are swapped every frame from toolchoose.
@@ -500,9 +500,9 @@ public class DrawStageLevel extends Stage {		//选关画图
 				super.act(delta);
 			}
 		};
-		tool1.setAnchorPosition(65, 190);
-		this.addActor(tool1);
-		tool1.addListener(new InputListener(){
+		tooltap.setAnchorPosition(65, 190);
+		this.addActor(tooltap);
+		tooltap.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -510,7 +510,7 @@ public class DrawStageLevel extends Stage {		//选关画图
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
-		tool2 = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_an_jqwxP")){
+		toolmach = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_an_jqwxP")){
 			@Override
 			public void act(float delta) {
 				setTextureRegion(MyAssets.assetRegion(scre.gctr.toolchoose==1?"youxzyP-tus_an_jqxzP":"youxzyP-tus_an_jqwxP"));
@@ -518,9 +518,9 @@ public class DrawStageLevel extends Stage {		//选关画图
 				super.act(delta);
 			}
 		};
-		tool2.setAnchorPosition(180, 190);
-		this.addActor(tool2);
-		tool2.addListener(new InputListener(){
+		toolmach.setAnchorPosition(180, 190);
+		this.addActor(toolmach);
+		toolmach.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -530,7 +530,7 @@ public class DrawStageLevel extends Stage {		//选关画图
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
-		tool3 = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_an_szwxP")){
+		toolbrush = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_an_szwxP")){
 			@Override
 			public void act(float delta) {
 				setTextureRegion(MyAssets.assetRegion(scre.gctr.toolchoose==2?"youxzyP-tus_an_szxzP":"youxzyP-tus_an_szwxP"));
@@ -538,9 +538,9 @@ public class DrawStageLevel extends Stage {		//选关画图
 				super.act(delta);
 			}
 		};
-		tool3.setAnchorPosition(295, 190);
-		this.addActor(tool3);
-		tool3.addListener(new InputListener(){
+		toolbrush.setAnchorPosition(295, 190);
+		this.addActor(toolbrush);
+		toolbrush.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -679,10 +679,10 @@ public class DrawStageLevel extends Stage {		//选关画图
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
-		MyTextureActor img2 = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_tp_dhkP"));
-		img2.setAnchorPosition(130, 755);
-		img2.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f,1,Interpolation.sine),Actions.scaleTo(1f, 1f,1,Interpolation.sine))));
-		this.addActor(img2);
+		MyTextureActor bubble = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_tp_dhkP"));
+		bubble.setAnchorPosition(130, 755);
+		bubble.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f,1,Interpolation.sine),Actions.scaleTo(1f, 1f,1,Interpolation.sine))));
+		this.addActor(bubble);
 		MyShadowButton button = new MyShadowButton(MyAssets.assetRegion("youxzyP-xuant_an_qdP"),MyAssets.assetRegion("youxzyP-xuant_an_qdP")) {
 			@Override
 			public void clicked() {
@@ -698,9 +698,9 @@ public class DrawStageLevel extends Stage {		//选关画图
 		// This is the reverse of hidegongju. The panel widens first, then the tools fade in, and
 		// they become touchable only once they are fully visible.
 		gjbj.addAction(Actions.sizeTo(376, 109, 0.25f));
-		tool1.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));
-		tool2.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));
-		tool3.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));
+		tooltap.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));
+		toolmach.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));
+		toolbrush.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));
 		if(suo!=null){
 			suo.addAction(Actions.sequence(Actions.delay(0.25f),Actions.alpha(1, 0.25f),Actions.touchable(Touchable.enabled)));	
 		}

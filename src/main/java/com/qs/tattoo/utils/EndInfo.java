@@ -340,52 +340,52 @@ public class EndInfo extends Group {
 		mtap.addAction(Actions.sequence(Actions.delay(.3f), Actions.scaleTo(1, 1, .4f)));
 		addActor(mtap);
 
-		final TextureRegion fillRegion = MyAssets.assetRegion("jieszyP-jies_tp_wsjdP");
-		final MyTextureActor mta2 = new MyTextureActor(fillRegion);
-		mta2.setAnchorPosition(120, 280);
+		final TextureRegion ttRegion = MyAssets.assetRegion("jieszyP-jies_tp_wsjdP");
+		final MyTextureActor ttbar = new MyTextureActor(ttRegion);
+		ttbar.setAnchorPosition(120, 280);
 		// Grey background bar. The coloured fill below is drawn over it, clipped to a percentage.
-		mta2.setColor(.5f, .5f, .5f, 1);
-		mta2.setScale(0);
-		mta2.addAction(Actions.sequence(Actions.delay(.33333334f), Actions.scaleTo(1.1f, .9f, .26666668f, Interpolation.sine),
+		ttbar.setColor(.5f, .5f, .5f, 1);
+		ttbar.setScale(0);
+		ttbar.addAction(Actions.sequence(Actions.delay(.33333334f), Actions.scaleTo(1.1f, .9f, .26666668f, Interpolation.sine),
 				Actions.scaleTo(1.05f, .95f, .2f, Interpolation.sine), Actions.scaleTo(1, 1, .2f, Interpolation.sine)));
-		addActor(mta2);
+		addActor(ttbar);
 
 		// The fill starts at zero width and grows in act().
-		final TextureRegion fillRegion2 = new TextureRegion(fillRegion, 0, 0, 0 * fillRegion.getRegionWidth() / 100, fillRegion.getRegionHeight());
-		MyTextureActor mta3 = new MyTextureActor(fillRegion2) {
+		final TextureRegion ttPart = new TextureRegion(ttRegion, 0, 0, 0 * ttRegion.getRegionWidth() / 100, ttRegion.getRegionHeight());
+		MyTextureActor ttfill = new MyTextureActor(ttPart) {
 			public void act(float delta) {
 				// Fill starts 1 s after the panel appears and gains 1% per 0.01 s, capped at
 				// ttnum. For example, stime 1.5 gives 50%.
 				int cc = MathUtils.clamp((int) ((stime - 1) * 100), 0, ttnum);
-				fillRegion2.setRegion(fillRegion, 0, 0, cc * fillRegion.getRegionWidth() / 100, fillRegion.getRegionHeight());
-				setSize(fillRegion2.getRegionWidth(), fillRegion2.getRegionHeight());
+				ttPart.setRegion(ttRegion, 0, 0, cc * ttRegion.getRegionWidth() / 100, ttRegion.getRegionHeight());
+				setSize(ttPart.getRegionWidth(), ttPart.getRegionHeight());
 				super.act(delta);
 			}
 		};
 		// Scaling keeps x and y, so the fill lines up with the bar it overlays.
-		mta3.setPosition(mta2.getX(), mta2.getY());
-		addActor(mta3);
+		ttfill.setPosition(ttbar.getX(), ttbar.getY());
+		addActor(ttfill);
 
-		final TextureRegion fillRegion3 = MyAssets.assetRegion("jieszyP-jies_tp_ysjdP");
-		final MyTextureActor mta4 = new MyTextureActor(fillRegion3);
-		mta4.setAnchorPosition(360, 280);
-		mta4.setColor(.5f, .5f, .5f, 1);
-		mta4.setScale(0);
-		mta4.addAction(Actions.sequence(Actions.delay(.33333334f), Actions.scaleTo(1.1f, .9f, .26666668f, Interpolation.sine),
+		final TextureRegion ysRegion = MyAssets.assetRegion("jieszyP-jies_tp_ysjdP");
+		final MyTextureActor ysbar = new MyTextureActor(ysRegion);
+		ysbar.setAnchorPosition(360, 280);
+		ysbar.setColor(.5f, .5f, .5f, 1);
+		ysbar.setScale(0);
+		ysbar.addAction(Actions.sequence(Actions.delay(.33333334f), Actions.scaleTo(1.1f, .9f, .26666668f, Interpolation.sine),
 				Actions.scaleTo(1.05f, .95f, .2f, Interpolation.sine), Actions.scaleTo(1, 1, .2f, Interpolation.sine)));
-		addActor(mta4);
+		addActor(ysbar);
 
-		final TextureRegion fillRegion4 = new TextureRegion(fillRegion3, 0, 0, 0 * fillRegion3.getRegionWidth() / 100, fillRegion3.getRegionHeight());
-		MyTextureActor mta5 = new MyTextureActor(fillRegion4) {
+		final TextureRegion ysPart = new TextureRegion(ysRegion, 0, 0, 0 * ysRegion.getRegionWidth() / 100, ysRegion.getRegionHeight());
+		MyTextureActor ysfill = new MyTextureActor(ysPart) {
 			public void act(float delta) {
 				int cc = MathUtils.clamp((int) ((stime - 1) * 100), 0, ysnum);
-				fillRegion4.setRegion(fillRegion3, 0, 0, cc * fillRegion3.getRegionWidth() / 100, fillRegion3.getRegionHeight());
-				setSize(fillRegion4.getRegionWidth(), fillRegion4.getRegionHeight());
+				ysPart.setRegion(ysRegion, 0, 0, cc * ysRegion.getRegionWidth() / 100, ysRegion.getRegionHeight());
+				setSize(ysPart.getRegionWidth(), ysPart.getRegionHeight());
 				super.act(delta);
 			}
 		};
-		mta5.setPosition(mta4.getX(), mta4.getY());
-		addActor(mta5);
+		ysfill.setPosition(ysbar.getX(), ysbar.getY());
+		addActor(ysfill);
 
 		// The label counts up in step with its bar, using the same stime formula.
 		MyFontLabel mfll = new MyFontLabel(ttnum + "%", MyAssets.shuzfont()) {
@@ -461,21 +461,21 @@ public class EndInfo extends Group {
 				Actions.scaleTo(1.05f, .95f, .2f), Actions.scaleTo(1, 1, .13333334f)));
 		addActor(nhb);
 
-		MyTextureActor mta6 = new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_cdP"));
-		mta6.setAnchorPosition(90, 160);
-		mta6.setTouchable(Touchable.disabled);
+		MyTextureActor nhbtext = new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_cdP"));
+		nhbtext.setAnchorPosition(90, 160);
+		nhbtext.setTouchable(Touchable.disabled);
 		if (onltwo) {
-			mta6.setAnchorPosition(120, 160);
+			nhbtext.setAnchorPosition(120, 160);
 		}
 		if (secrt) {
-			mta6.setAnchorPosition(240, 160);
+			nhbtext.setAnchorPosition(240, 160);
 		}
-		mta6.setAnchorYPosition(-60);
-		mta6.addAction(Actions.sequence(
+		nhbtext.setAnchorYPosition(-60);
+		nhbtext.addAction(Actions.sequence(
 				Actions.parallel(Actions.moveBy(0, 220, .33333334f, Interpolation.sineOut),
 						Actions.sequence(Actions.scaleTo(1.15f, .85f, .2f), Actions.scaleTo(.9f, 1.1f, .13333334f, Interpolation.sineOut))),
 				Actions.scaleTo(1.05f, .95f, .2f), Actions.scaleTo(1, 1, .13333334f)));
-		addActor(mta6);
+		addActor(nhbtext);
 
 		if (!secrt) {
 			MyShadowButton zlb = new MyShadowButton(MyAssets.assetRegion("jieszyP-jies_an_tyP"), MyAssets.assetRegion("jieszyP-jies_an_tyP")) {
@@ -505,35 +505,35 @@ public class EndInfo extends Group {
 							Actions.sequence(Actions.scaleTo(1.15f, .85f, .2f), Actions.scaleTo(.9f, 1.1f, .13333334f, Interpolation.sineOut))),
 					Actions.scaleTo(1.05f, .95f, .2f), Actions.scaleTo(1, 1, .13333334f)));
 			addActor(zlb);
-			MyTextureActor mta7 = new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_zlP"));
-			mta7.setAnchorPosition(240, 160);
-			mta7.setTouchable(Touchable.disabled);
+			MyTextureActor zlbtext = new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_zlP"));
+			zlbtext.setAnchorPosition(240, 160);
+			zlbtext.setTouchable(Touchable.disabled);
 			if (onltwo) {
-				mta7.setAnchorPosition(360, 160);
+				zlbtext.setAnchorPosition(360, 160);
 			}
-			mta7.setAnchorYPosition(-60);
-			mta7.addAction(Actions.sequence(
+			zlbtext.setAnchorYPosition(-60);
+			zlbtext.addAction(Actions.sequence(
 					Actions.parallel(Actions.moveBy(0, 220, .33333334f, Interpolation.sineOut),
 							Actions.sequence(Actions.scaleTo(1.15f, .85f, .2f), Actions.scaleTo(.9f, 1.1f, .13333334f, Interpolation.sineOut))),
 					Actions.scaleTo(1.05f, .95f, .2f), Actions.scaleTo(1, 1, .13333334f)));
-			addActor(mta7);
+			addActor(zlbtext);
 			if (lv >= 56) {
 				int xxsjg = TG.getTG().dataall.datasecret.stars[slv];
 				String xxsjgs = "收集" + 3 + "颗星\n赢取奖品(" + xxsjg + "/3)";
-				MyFontLabel mfll2 = new MyFontLabel(xxsjgs, MyAssets.shuzfont());
-				mfll2.setAnchorPosition(240, 100);
-				mfll2.setTouchable(Touchable.disabled);
+				MyFontLabel xxsjgl = new MyFontLabel(xxsjgs, MyAssets.shuzfont());
+				xxsjgl.setAnchorPosition(240, 100);
+				xxsjgl.setTouchable(Touchable.disabled);
 				if (onltwo) {
-					mfll2.setAnchorPosition(360, 100);
+					xxsjgl.setAnchorPosition(360, 100);
 				}
 				// Rises 220 to land at y = 90. Its scales are multiplied by 0.75 to keep the text
 				// smaller than the buttons.
-				mfll2.setAnchorYPosition(-130);
-				mfll2.addAction(Actions.sequence(
+				xxsjgl.setAnchorYPosition(-130);
+				xxsjgl.addAction(Actions.sequence(
 						Actions.parallel(Actions.moveBy(0, 220, .33333334f, Interpolation.sineOut),
 								Actions.sequence(Actions.scaleTo(1.15f * .75f, .85f * .75f, .2f), Actions.scaleTo(.9f * .75f, 1.1f * .75f, .13333334f, Interpolation.sineOut))),
 						Actions.scaleTo(1.05f * .75f, .95f * .75f, .2f), Actions.scaleTo(1 * .75f, 1 * .75f, .13333334f)));
-				addActor(mfll2);
+				addActor(xxsjgl);
 			}
 		}
 
@@ -565,15 +565,15 @@ public class EndInfo extends Group {
 							Actions.sequence(Actions.scaleTo(1.15f, .85f, .2f), Actions.scaleTo(.9f, 1.1f, .13333334f, Interpolation.sineOut))),
 					Actions.scaleTo(1.05f, .95f, .2f), Actions.scaleTo(1, 1, .13333334f)));
 			addActor(jxb);
-			MyTextureActor mta7 = new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_jxP"));
-			mta7.setAnchorPosition(395, 160);
-			mta7.setTouchable(Touchable.disabled);
-			mta7.setAnchorYPosition(-60);
-			mta7.addAction(Actions.sequence(
+			MyTextureActor jxbtext = new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_jxP"));
+			jxbtext.setAnchorPosition(395, 160);
+			jxbtext.setTouchable(Touchable.disabled);
+			jxbtext.setAnchorYPosition(-60);
+			jxbtext.addAction(Actions.sequence(
 					Actions.parallel(Actions.moveBy(0, 220, .33333334f, Interpolation.sineOut),
 							Actions.sequence(Actions.scaleTo(1.15f, .85f, .2f), Actions.scaleTo(.9f, 1.1f, .13333334f, Interpolation.sineOut))),
 					Actions.scaleTo(1.05f, .95f, .2f), Actions.scaleTo(1, 1, .13333334f)));
-			addActor(mta7);
+			addActor(jxbtext);
 		}
 
 		for (int i = 0; i < 5; i++) {
