@@ -18,42 +18,42 @@ public class PhotoPanel extends Panel {
 	 */
 	public PhotoPanel() {
 		super();
-		MyNinePatchActor jiemzyPcaidTpbj9x=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-caid_tp_bj9P"));
-		jiemzyPcaidTpbj9x.setSize(475, 410);
-		jiemzyPcaidTpbj9x.setAnchorPosition(240, 475);
-		maindia.addActor(jiemzyPcaidTpbj9x);
+		MyNinePatchActor bg=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-caid_tp_bj9P"));
+		bg.setSize(475, 410);
+		bg.setAnchorPosition(240, 475);
+		maindia.addActor(bg);
 		
-		MyTextureActor jiemzyPxiangjTpmgx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_mgP"));
-		jiemzyPxiangjTpmgx.setAnchorPosition(77, 610);
-		maindia.addActor(jiemzyPxiangjTpmgx);
+		MyTextureActor mg=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_mgP"));
+		mg.setAnchorPosition(77, 610);
+		maindia.addActor(mg);
 		
-		MyShadowButton jiemzyPxiangjAngbxcGbx=new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"),MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")) {
+		MyShadowButton close=new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"),MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")) {
 			@Override
 			public void clicked() {
 				PhotoPanel.this.hide();
 			}
 			
 		};
-		jiemzyPxiangjAngbxcGbx.setAnchorPosition(413, 619);
+		close.setAnchorPosition(413, 619);
 
-		maindia.addActor(jiemzyPxiangjAngbxcGbx);
+		maindia.addActor(close);
 		
-		MyTextureActor jiemzyPxiangjWzbtx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_wz_btP"));
-		jiemzyPxiangjWzbtx.setAnchorPosition(240, 604);
-		maindia.addActor(jiemzyPxiangjWzbtx);
+		MyTextureActor title=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_wz_btP"));
+		title.setAnchorPosition(240, 604);
+		maindia.addActor(title);
 		
-		MyNinePatchActor jiemzyPshezTphg9x=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-shez_tp_hg9P"));
-		jiemzyPshezTphg9x.setSize(384, 21);
-		jiemzyPshezTphg9x.setAnchorPosition(240, 541);
-		maindia.addActor(jiemzyPshezTphg9x);
+		MyNinePatchActor line=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-shez_tp_hg9P"));
+		line.setSize(384, 21);
+		line.setAnchorPosition(240, 541);
+		maindia.addActor(line);
 		
-		MyFontLabel zhengcfontlb2=new MyFontLabel("选择您自己的照片作为纹身皮肤", MyAssets.zhengcfont());
-		zhengcfontlb2.setPosition(240, 489);
-		maindia.addActor(zhengcfontlb2);
+		MyFontLabel info=new MyFontLabel("选择您自己的照片作为纹身皮肤", MyAssets.zhengcfont());
+		info.setPosition(240, 489);
+		maindia.addActor(info);
 		
 		// The left button calls startXiangce and then datapro.photo(). Neither action button hides
 		// the panel.
-		MyShadowButton jiemzyPxiangjAntyCx=new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_tyP"),MyAssets.assetRegion("jiemzyP-xiangj_an_tyP")) {
+		MyShadowButton xiangce=new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_tyP"),MyAssets.assetRegion("jiemzyP-xiangj_an_tyP")) {
 			@Override
 			public void clicked() {
 				TG.getTG().pr.cr.startXiangce();
@@ -63,17 +63,17 @@ public class PhotoPanel extends Panel {
 			
 		};
 		// The two buttons sit at x 133 and 347, which is 107 either side of the 240 center.
-		jiemzyPxiangjAntyCx.setAnchorPosition(133, 373);
-		maindia.addActor(jiemzyPxiangjAntyCx);
+		xiangce.setAnchorPosition(133, 373);
+		maindia.addActor(xiangce);
 		
-		MyTextureActor jiemzyPxiangjTpXcx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_xcP"));
-		jiemzyPxiangjTpXcx.setAnchorPosition(133, 373);
+		MyTextureActor xiangceicon=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_xcP"));
+		xiangceicon.setAnchorPosition(133, 373);
 		// Icon on top of the button. Touch is disabled so taps reach the button.
-		jiemzyPxiangjTpXcx.setTouchable(Touchable.disabled);
-		maindia.addActor(jiemzyPxiangjTpXcx);
+		xiangceicon.setTouchable(Touchable.disabled);
+		maindia.addActor(xiangceicon);
 		
 		// The right button calls startZhaoxiang and then datapro.camera().
-		MyShadowButton jiemzyPxiangjAntyxx=new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_tyP"),MyAssets.assetRegion("jiemzyP-xiangj_an_tyP")) {
+		MyShadowButton zhaoxiang=new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_tyP"),MyAssets.assetRegion("jiemzyP-xiangj_an_tyP")) {
 			@Override
 			public void clicked() {
 				TG.getTG().pr.cr.startZhaoxiang();
@@ -82,13 +82,13 @@ public class PhotoPanel extends Panel {
 			}
 			
 		};
-		jiemzyPxiangjAntyxx.setAnchorPosition(347, 373);
-		maindia.addActor(jiemzyPxiangjAntyxx);
+		zhaoxiang.setAnchorPosition(347, 373);
+		maindia.addActor(zhaoxiang);
 		
-		MyTextureActor jiemzyPxiangjTpXjx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_xjP"));
-		jiemzyPxiangjTpXjx.setAnchorPosition(347, 373);
-		jiemzyPxiangjTpXjx.setTouchable(Touchable.disabled);
-		maindia.addActor(jiemzyPxiangjTpXjx);
+		MyTextureActor zhaoxiangicon=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_xjP"));
+		zhaoxiangicon.setAnchorPosition(347, 373);
+		zhaoxiangicon.setTouchable(Touchable.disabled);
+		maindia.addActor(zhaoxiangicon);
 		
 	}
 
