@@ -21,36 +21,36 @@ public class LimitPanel extends Panel{
 		super();
 		// Cleared on the first auto-close, so act() calls hide() once rather than on every frame.
 		autoClose=true;
-		MyNinePatchActor jiemzyPcaidTpbj9x=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-caid_tp_bj9P"));
-		jiemzyPcaidTpbj9x.setSize(475, 390);
-		jiemzyPcaidTpbj9x.setAnchorPosition(240, 418);
-		maindia.addActor(jiemzyPcaidTpbj9x);
+		MyNinePatchActor bg=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-caid_tp_bj9P"));
+		bg.setSize(475, 390);
+		bg.setAnchorPosition(240, 418);
+		maindia.addActor(bg);
 		
-		MyTextureActor jiemzyPxiangjTpmgx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_mgP"));
-		jiemzyPxiangjTpmgx.setAnchorPosition(77, 540);
-		maindia.addActor(jiemzyPxiangjTpmgx);
-		MyTextureActor jiemzyPxiansWzbtx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xians_wz_btP"));
-		jiemzyPxiansWzbtx.setAnchorPosition(240, 534);
-		maindia.addActor(jiemzyPxiansWzbtx);
+		MyTextureActor mg=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_mgP"));
+		mg.setAnchorPosition(77, 540);
+		maindia.addActor(mg);
+		MyTextureActor title=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xians_wz_btP"));
+		title.setAnchorPosition(240, 534);
+		maindia.addActor(title);
 		
 		
-		MyShadowButton jiemzyPxiangjAngbxcGbx=new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"),MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")) {
+		MyShadowButton close=new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"),MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")) {
 			@Override
 			public void clicked() {
 				LimitPanel.this.hide();
 			}
 			
 		};
-		jiemzyPxiangjAngbxcGbx.setAnchorPosition(413, 549);
+		close.setAnchorPosition(413, 549);
 
-		maindia.addActor(jiemzyPxiangjAngbxcGbx);
+		maindia.addActor(close);
 		
-		MyNinePatchActor jiemzyPshezTphg9x=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-shez_tp_hg9P"));
-		jiemzyPshezTphg9x.setSize(384, 21);
-		jiemzyPshezTphg9x.setAnchorPosition(240, 481);
-		maindia.addActor(jiemzyPshezTphg9x);
+		MyNinePatchActor line=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-shez_tp_hg9P"));
+		line.setSize(384, 21);
+		line.setAnchorPosition(240, 481);
+		maindia.addActor(line);
 		
-		MyShadowButton jiemzyPqirAntyx=new MyShadowButton(MyAssets.assetRegion("jiemzyP-qir_an_dwxP"),MyAssets.assetRegion("jiemzyP-qir_an_dwxP")) {
+		MyShadowButton buy=new MyShadowButton(MyAssets.assetRegion("jiemzyP-qir_an_dwxP"),MyAssets.assetRegion("jiemzyP-qir_an_dwxP")) {
 			@Override
 			public void clicked() {
 				// This only starts doBill(7). The panel is not hidden here; act() hides it when
@@ -60,27 +60,27 @@ public class LimitPanel extends Panel{
 			}
 			
 		};
-		jiemzyPqirAntyx.setAnchorPosition(240, 370);
-		maindia.addActor(jiemzyPqirAntyx);
+		buy.setAnchorPosition(240, 370);
+		maindia.addActor(buy);
 		
-		MyTextureActor jiemzyPxiansWzszx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xians_wz_szP"));
-		jiemzyPxiansWzszx.setAnchorPosition(240, 393);
+		MyTextureActor upperwords=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xians_wz_szP"));
+		upperwords.setAnchorPosition(240, 393);
 		// Caption over the buy button. Touch is disabled so taps fall through to the button.
-		jiemzyPxiansWzszx.setTouchable(Touchable.disabled);
-		maindia.addActor(jiemzyPxiansWzszx);
-		MyTextureActor jiemzyPxiansWzsz1x=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xians_wz_sz1P"));
-		jiemzyPxiansWzsz1x.setAnchorPosition(240, 347);
-		jiemzyPxiansWzsz1x.setTouchable(Touchable.disabled);
-		maindia.addActor(jiemzyPxiansWzsz1x);
+		upperwords.setTouchable(Touchable.disabled);
+		maindia.addActor(upperwords);
+		MyTextureActor lowerwords=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xians_wz_sz1P"));
+		lowerwords.setAnchorPosition(240, 347);
+		lowerwords.setTouchable(Touchable.disabled);
+		maindia.addActor(lowerwords);
 		
 		// Called at this point so the animation draws above the button and captions but below the
 		// tag added next.
 		initadd();
 		
-		MyTextureActor jiemzyPshangdTpmggx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_tp_mggP"));
-		jiemzyPshangdTpmggx.setAnchorPosition(430, 410);
-		jiemzyPshangdTpmggx.setTouchable(Touchable.disabled);
-		maindia.addActor(jiemzyPshangdTpmggx);
+		MyTextureActor badge=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_tp_mggP"));
+		badge.setAnchorPosition(430, 410);
+		badge.setTouchable(Touchable.disabled);
+		maindia.addActor(badge);
 	}
 
 	private void initadd(){		
@@ -98,7 +98,7 @@ public class LimitPanel extends Panel{
 					 MyAssets.assetRegion("texzyP-shangd_tx_an10P")
 					);
 			xuliehang.setPlayMode(Animation.PlayMode.LOOP);
-			MyAnimationActor texzyPguabanan1x = new MyAnimationActor(xuliehang){
+			MyAnimationActor glow = new MyAnimationActor(xuliehang){
 
 				@Override
 				public void draw(Batch batch, float parentAlpha) {
@@ -110,12 +110,12 @@ public class LimitPanel extends Panel{
 				}
 				
 			};
-			texzyPguabanan1x.setAnchorPosition(240-3, 368-0);
-			texzyPguabanan1x.setScale(2.24f);
-			texzyPguabanan1x.setVisible(true);
+			glow.setAnchorPosition(240-3, 368-0);
+			glow.setScale(2.24f);
+			glow.setVisible(true);
 			// The animation overlays the button and must not swallow its taps.
-			texzyPguabanan1x.setTouchable(Touchable.disabled);
-			maindia.addActor(texzyPguabanan1x);
+			glow.setTouchable(Touchable.disabled);
+			maindia.addActor(glow);
 	}
 
 
