@@ -22,16 +22,16 @@ public class NCustomerPanel extends Panel {
 	public NCustomerPanel() {
 		super();
 
-		MyNinePatchActor jiemzyPchengHTpbjxp=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-chengh_tp_bj9P"));
-		jiemzyPchengHTpbjxp.setSize(475, 690);
-		jiemzyPchengHTpbjxp.setAnchorPosition(240, 425);
-		maindia.addActor(jiemzyPchengHTpbjxp);
+		MyNinePatchActor bg=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-chengh_tp_bj9P"));
+		bg.setSize(475, 690);
+		bg.setAnchorPosition(240, 425);
+		maindia.addActor(bg);
 
-		MyTextureActor jiemzyPchengHTpmgxp=new MyTextureActor(MyAssets.assetRegion("jiemzyP-chengh_tp_mgP"));
-		jiemzyPchengHTpmgxp.setAnchorPosition(77, 695);
-		maindia.addActor(jiemzyPchengHTpmgxp);
+		MyTextureActor mg=new MyTextureActor(MyAssets.assetRegion("jiemzyP-chengh_tp_mgP"));
+		mg.setAnchorPosition(77, 695);
+		maindia.addActor(mg);
 
-		MyShadowButton jiemzyPxiangjAngbxcGbx=new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"),MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")) {
+		MyShadowButton close=new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"),MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")) {
 			@Override
 			public void clicked() {
 				NCustomerPanel.this.hide();
@@ -39,24 +39,24 @@ public class NCustomerPanel extends Panel {
 
 		};
 
-		jiemzyPxiangjAngbxcGbx.setAnchorPosition(413, 704);
+		close.setAnchorPosition(413, 704);
 
-		maindia.addActor(jiemzyPxiangjAngbxcGbx);
+		maindia.addActor(close);
 
-		MyTextureActor jiemzyPchengHWzbtxp=new MyTextureActor(MyAssets.assetRegion("jiemzyP-chengh_wz_btP"));
-		jiemzyPchengHWzbtxp.setAnchorPosition(190, 719);
-		maindia.addActor(jiemzyPchengHWzbtxp);
+		MyTextureActor title=new MyTextureActor(MyAssets.assetRegion("jiemzyP-chengh_wz_btP"));
+		title.setAnchorPosition(190, 719);
+		maindia.addActor(title);
 
-		MyNinePatchActor jiemzyPguankAnjbax9x=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-guank_an_jbax9P"));
-		jiemzyPguankAnjbax9x.setSize(160, 43);
-		jiemzyPguankAnjbax9x.setAnchorPosition(240, 666);
-		maindia.addActor(jiemzyPguankAnjbax9x);
+		MyNinePatchActor starbg=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-guank_an_jbax9P"));
+		starbg.setSize(160, 43);
+		starbg.setAnchorPosition(240, 666);
+		maindia.addActor(starbg);
 
-		MyTextureActor jiemzyPguankTpxx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_xxP"));
-		jiemzyPguankTpxx.setAnchorPosition(190, 666);
-		maindia.addActor(jiemzyPguankTpxx);
+		MyTextureActor star=new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_xxP"));
+		star.setAnchorPosition(190, 666);
+		maindia.addActor(star);
 
-		MyShadowButton jiemzyPxianAnxxx=new MyShadowButton(MyAssets.assetRegion("renwtxP-yinz_an_xxP"),MyAssets.assetRegion("renwtxP-yinz_an_xxP")) {
+		MyShadowButton titles=new MyShadowButton(MyAssets.assetRegion("renwtxP-yinz_an_xxP"),MyAssets.assetRegion("renwtxP-yinz_an_xxP")) {
 
 			@Override
 			public void clicked() {
@@ -66,13 +66,13 @@ public class NCustomerPanel extends Panel {
 			}
 
 		};
-		jiemzyPxianAnxxx.setAnchorPosition(100, 666);
-		maindia.addActor(jiemzyPxianAnxxx);
+		titles.setAnchorPosition(100, 666);
+		maindia.addActor(titles);
 
-		MyNinePatchActor jiemzyPchengHTphg9xp=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-chengh_tp_hg9P"));
-		jiemzyPchengHTphg9xp.setSize(384, 21);
-		jiemzyPchengHTphg9xp.setAnchorPosition(240, 636);
-		maindia.addActor(jiemzyPchengHTphg9xp);
+		MyNinePatchActor line=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-chengh_tp_hg9P"));
+		line.setSize(384, 21);
+		line.setAnchorPosition(240, 636);
+		maindia.addActor(line);
 
 		final LevelChoose2[] seclev=new LevelChoose2[ 6];
 
@@ -126,14 +126,14 @@ public class NCustomerPanel extends Panel {
 		// Added last, so it draws over the rows and the counter.
 		if (TG.getTG().dataall.datasecret.compnum>=5) {
 
-			MyNinePatchActor jiemzyPYinzTpzzx=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-yinz_tp_zzP"));
-			jiemzyPYinzTpzzx.setSize(455, 670);
-			jiemzyPYinzTpzzx.setAnchorPosition(240, 425);
-			maindia.addActor(jiemzyPYinzTpzzx);
+			MyNinePatchActor cover=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-yinz_tp_zzP"));
+			cover.setSize(455, 670);
+			cover.setAnchorPosition(240, 425);
+			maindia.addActor(cover);
 
-			MyTextureActor jiemzyPYinzWzmrxp=new MyTextureActor(MyAssets.assetRegion("renwtxP-yinz_wz_mrP"));
-			jiemzyPYinzWzmrxp.setAnchorPosition(240, 425);
-			maindia.addActor(jiemzyPYinzWzmrxp);
+			MyTextureActor coverwords=new MyTextureActor(MyAssets.assetRegion("renwtxP-yinz_wz_mrP"));
+			coverwords.setAnchorPosition(240, 425);
+			maindia.addActor(coverwords);
 		}
 	}
 
