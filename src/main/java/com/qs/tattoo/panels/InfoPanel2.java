@@ -22,13 +22,13 @@ public class InfoPanel2 extends Panel{
 		// Read once here, so later changes to nlv do not update a panel that is already open.
 		lv=TG.getTG().dataall.datalevel.nlv;
 		
-		MyNinePatchActor jiemzyPkaisTpbjxp=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-kais_tp_bjx9P"));
-		jiemzyPkaisTpbjxp.setSize(475, 593);
-		jiemzyPkaisTpbjxp.setAnchorPosition(240, 385);
-		maindia.addActor(jiemzyPkaisTpbjxp);
-		MyTextureActor jiemzyPkaisTptbxp=new MyTextureActor(MyAssets.assetRegion("jiemzyP-kais_tp_tbP"));
-		jiemzyPkaisTptbxp.setAnchorPosition(241, 615);
-		maindia.addActor(jiemzyPkaisTptbxp);
+		MyNinePatchActor bg=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-kais_tp_bjx9P"));
+		bg.setSize(475, 593);
+		bg.setAnchorPosition(240, 385);
+		maindia.addActor(bg);
+		MyTextureActor topline=new MyTextureActor(MyAssets.assetRegion("jiemzyP-kais_tp_tbP"));
+		topline.setAnchorPosition(241, 615);
+		maindia.addActor(topline);
 		//头像
 		int bgtype;
 		// The frame background changes every 8 levels: 0-7 use bj_1, 8-15 use bj_2, up to 48-55
@@ -72,10 +72,10 @@ public class InfoPanel2 extends Panel{
 		//头像
 		
 		if (lv>=0 && lv<56) {
-		MyTextureActor renwtxPguankTpszxp=new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_tp_szP"));
-		renwtxPguankTpszxp.setAnchorPosition(180, 595);
-		renwtxPguankTpszxp.setScale(1.6f);
-		maindia.addActor(renwtxPguankTpszxp);
+		MyTextureActor level=new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_tp_szP"));
+		level.setAnchorPosition(180, 595);
+		level.setScale(1.6f);
+		maindia.addActor(level);
 		MyFontLabel shuzfontlabel=new MyFontLabel((lv+1)+"", MyAssets.shuzfont());
 		shuzfontlabel.setPosition(180, 595);
 		shuzfontlabel.setScale(1.6f);
@@ -87,18 +87,18 @@ public class InfoPanel2 extends Panel{
 		nuqfontlb.setScale(2.15f);
 		maindia.addActor(nuqfontlb);
 		
-		MyNinePatchActor jiemzyPkaisTphg9x=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-kais_tp_hg9P"));
-		jiemzyPkaisTphg9x.setSize(384,21);
-		jiemzyPkaisTphg9x.setAnchorPosition(240, 465);
-		maindia.addActor(jiemzyPkaisTphg9x);
+		MyNinePatchActor line=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-kais_tp_hg9P"));
+		line.setSize(384,21);
+		line.setAnchorPosition(240, 465);
+		maindia.addActor(line);
 		
 		// String.replace is literal, so each backslash-1 pair in the text becomes a comma.
-		MyFontLabel zhengcfontlb2=new MyFontLabel(TG.getTG().dataall.datalevel.colorwords[lv].replace("\\1", ","), MyAssets.zhengcfont());
-		zhengcfontlb2.setPosition(240, 440);
-		zhengcfontlb2.setScale(1);
-		zhengcfontlb2.setActorAlign(Align.top);
-		zhengcfontlb2.setTargetWid(400);
-		maindia.addActor(zhengcfontlb2);
+		MyFontLabel info=new MyFontLabel(TG.getTG().dataall.datalevel.colorwords[lv].replace("\\1", ","), MyAssets.zhengcfont());
+		info.setPosition(240, 440);
+		info.setScale(1);
+		info.setActorAlign(Align.top);
+		info.setTargetWid(400);
+		maindia.addActor(info);
 		
 		//六个颜色框
 		
@@ -133,20 +133,20 @@ public class InfoPanel2 extends Panel{
 			kuagr[w].setAnchorPosition((w*40+220-(len-2)*20), 280);
 		}
 		
-		MyShadowButton jiemzyPkaisAntyx1Xx=new MyShadowButton(MyAssets.assetRegion("jiemzyP-kais_an_tyP"),MyAssets.assetRegion("jiemzyP-kais_an_tyP")) {
+		MyShadowButton go=new MyShadowButton(MyAssets.assetRegion("jiemzyP-kais_an_tyP"),MyAssets.assetRegion("jiemzyP-kais_an_tyP")) {
 			@Override
 			public void clicked() {
 				InfoPanel2.this.hide();
 			}
 		};
 		
-		jiemzyPkaisAntyx1Xx.setAnchorPosition(240, 195);
-		maindia.addActor(jiemzyPkaisAntyx1Xx);
-		MyTextureActor jiemzyPkaisWzqdx1Xx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-kais_wz_qdP"));
-		jiemzyPkaisWzqdx1Xx.setAnchorPosition(240, 195);
+		go.setAnchorPosition(240, 195);
+		maindia.addActor(go);
+		MyTextureActor gowords=new MyTextureActor(MyAssets.assetRegion("jiemzyP-kais_wz_qdP"));
+		gowords.setAnchorPosition(240, 195);
 		// This text lies over the button and ignores touches, so taps reach the button below.
-		jiemzyPkaisWzqdx1Xx.setTouchable(Touchable.disabled);
-		maindia.addActor(jiemzyPkaisWzqdx1Xx);
+		gowords.setTouchable(Touchable.disabled);
+		maindia.addActor(gowords);
 		//关闭
 		
 	}
