@@ -75,10 +75,10 @@ public class InfoPanel extends Panel{
 		levelname.setScale(2.15f);
 		maindia.addActor(levelname);
 		
-		MyNinePatchActor words=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-kais_tp_hg9P"));
-		words.setSize(384, 21);
-		words.setAnchorPosition(240, 465);
-		maindia.addActor(words);		
+		MyNinePatchActor line=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-kais_tp_hg9P"));
+		line.setSize(384, 21);
+		line.setAnchorPosition(240, 465);
+		maindia.addActor(line);		
 		
 		// The two-character sequence backslash-1 in the stored text is shown as a comma.
 		MyFontLabel levelword=new MyFontLabel(TG.getTG().dataall.datalevel.tattoowords[this.lv].replace("\\1", ","),MyAssets.zhengcfont());
