@@ -41,10 +41,10 @@ public class SetPanel extends Panel{
 	 * and 470 gives 445.
 	 */
 	protected void initback(int lg) {
-		MyNinePatchActor na=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-caid_tp_bj9P"));
-		na.setSize(475, lg);
-		na.setAnchorPosition(240, 680-lg/2);
-		maindia.addActor(na);
+		MyNinePatchActor bg=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-caid_tp_bj9P"));
+		bg.setSize(475, lg);
+		bg.setAnchorPosition(240, 680-lg/2);
+		maindia.addActor(bg);
 	}	
 	
 	protected void inithead() {
@@ -52,14 +52,14 @@ public class SetPanel extends Panel{
 		mg.setAnchorPosition(77, 610);
 		maindia.addActor(mg);
 
-		MyShadowButton an_bt = new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"),MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")) {
+		MyShadowButton close = new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"),MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")) {
 			@Override
 			public void clicked() {
 				SetPanel.this.hide();
 			}
 		};
-		an_bt.setAnchorPosition(413, 619);
-		maindia.addActor(an_bt);
+		close.setAnchorPosition(413, 619);
+		maindia.addActor(close);
 
 		MyNinePatchActor flg=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-shez_tp_hg9P"));
 		flg.setSize(384, 21);
@@ -68,12 +68,12 @@ public class SetPanel extends Panel{
 	}
 
 	protected void initsound() {
-		MyTextureActor lb=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_wz_ylP"));
-		lb.setAnchorPosition(120, 483);
-		maindia.addActor(lb);
+		MyTextureActor musicwords=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_wz_ylP"));
+		musicwords.setAnchorPosition(120, 483);
+		maindia.addActor(musicwords);
 		// The starting region and position are replaced on the first act. Each frame maps the
 		// music flag to a track image and a knob x of 425 or 365.
-		MyTextureActor ta=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_tp_hthP")){
+		MyTextureActor musictrack=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_tp_hthP")){
 			@Override
 			public void act(float delta) {
 				this.setTextureRegion(TG.getTG().dataall.datapro.music?on:off);
@@ -81,22 +81,22 @@ public class SetPanel extends Panel{
 				super.act(delta);
 			}
 		};
-		ta.setAnchorPosition(395, 483);
-		maindia.addActor(ta);
-		MyTextureActor ta2=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_an_yd1P")){
+		musictrack.setAnchorPosition(395, 483);
+		maindia.addActor(musictrack);
+		MyTextureActor musicknob=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_an_yd1P")){
 			@Override
 			public void act(float delta) {
 				this.setAnchorXPosition(TG.getTG().dataall.datapro.music?onx:offx);
 				super.act(delta);
 			}
 		};
-		ta2.setAnchorPosition(365, 482);
+		musicknob.setAnchorPosition(365, 482);
 		// The knob ignores touches so taps reach the track below it.
-		ta2.setTouchable(Touchable.disabled);
-		maindia.addActor(ta2);
+		musicknob.setTouchable(Touchable.disabled);
+		maindia.addActor(musicknob);
 		// Returning true from touchDown makes scene2d deliver touchUp for this pointer. The flag
 		// flips on release, wherever the finger ends.
-		ta.addListener(new InputListener(){
+		musictrack.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -110,29 +110,29 @@ public class SetPanel extends Panel{
 			}
 		});
 
-		MyTextureActor lb2=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_wz_yxP"));
-		lb2.setAnchorPosition(120, 399);
-		maindia.addActor(lb2);
-		MyTextureActor ta3=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_tp_htlP")){
+		MyTextureActor soundwords=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_wz_yxP"));
+		soundwords.setAnchorPosition(120, 399);
+		maindia.addActor(soundwords);
+		MyTextureActor soundtrack=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_tp_htlP")){
 			public void act(float delta) {
 				this.setTextureRegion(TG.getTG().dataall.datapro.sound?on:off);
 				this.setAnchorPosition(395, 399);
 				super.act(delta);
 			}
 		};
-		ta3.setAnchorPosition(395, 399);
-		maindia.addActor(ta3);
-		MyTextureActor ta4=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_an_yd1P")){
+		soundtrack.setAnchorPosition(395, 399);
+		maindia.addActor(soundtrack);
+		MyTextureActor soundknob=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_an_yd1P")){
 			@Override
 			public void act(float delta) {
 				this.setAnchorXPosition(TG.getTG().dataall.datapro.sound?onx:offx);
 				super.act(delta);
 			}
 		};
-		ta4.setAnchorPosition(425, 398);
-		ta4.setTouchable(Touchable.disabled);
-		maindia.addActor(ta4);
-		ta3.addListener(new InputListener(){
+		soundknob.setAnchorPosition(425, 398);
+		soundknob.setTouchable(Touchable.disabled);
+		maindia.addActor(soundknob);
+		soundtrack.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -148,9 +148,9 @@ public class SetPanel extends Panel{
 	}
 
 	protected void inittitle(){
-		MyTextureActor lb=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_wz_btP"));
-		lb.setAnchorPosition(240, 604);
-		maindia.addActor(lb);
+		MyTextureActor title=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_wz_btP"));
+		title.setAnchorPosition(240, 604);
+		maindia.addActor(title);
 	}
 	
 }
