@@ -27,29 +27,29 @@ public class SetMenuPanel extends SetPanel{
 	}
 	
 	protected void initCred() {
-		MyShadowButton an_bt=new MyShadowButton(MyAssets.assetRegion("jiemzyP-shez_an_ryP"), MyAssets.assetRegion("jiemzyP-shez_an_ryP")) {
+		MyShadowButton connect=new MyShadowButton(MyAssets.assetRegion("jiemzyP-shez_an_ryP"), MyAssets.assetRegion("jiemzyP-shez_an_ryP")) {
 			@Override
 			public void clicked() {
 				Dialog.ConnectUs();
 			}
 		};
-		an_bt.setAnchorPosition(240, 235);
-		maindia.addActor(an_bt);
+		connect.setAnchorPosition(240, 235);
+		maindia.addActor(connect);
 
-		MyFontLabel lb2=new MyFontLabel("联系电话：10000000000",MyAssets.shuzfont());
-		lb2.setSize(145, 30);
-		lb2.setAnchorPosition(240, 177);
-		lb2.setColor(0.8627451f,0.5803922f,0.63529414f,1);
-		maindia.addActor(lb2);
+		MyFontLabel phone=new MyFontLabel("联系电话：10000000000",MyAssets.shuzfont());
+		phone.setSize(145, 30);
+		phone.setAnchorPosition(240, 177);
+		phone.setColor(0.8627451f,0.5803922f,0.63529414f,1);
+		maindia.addActor(phone);
 
 		// A 3-unit line with the label's width and colour, placed 13 units below the label.
-		MyNinePatchActor na=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP"));
-		na.setSize(145, 3);
-		na.setColor(0.8627451f,0.5803922f,0.63529414f,1);
-		na.setAnchorPosition(240,164);
-		maindia.addActor(na);
+		MyNinePatchActor underline=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP"));
+		underline.setSize(145, 3);
+		underline.setColor(0.8627451f,0.5803922f,0.63529414f,1);
+		underline.setAnchorPosition(240,164);
+		maindia.addActor(underline);
 		
-		lb2.addListener(new InputListener(){
+		phone.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -59,10 +59,10 @@ public class SetMenuPanel extends SetPanel{
 	}
 
 	protected void initNoty() {
-		MyTextureActor lb=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_wz_tsP"));
-		lb.setAnchorPosition(120, 314);
-		maindia.addActor(lb);
-		MyTextureActor ta=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_tp_htlP")){
+		MyTextureActor notifywords=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_wz_tsP"));
+		notifywords.setAnchorPosition(120, 314);
+		maindia.addActor(notifywords);
+		MyTextureActor notifytrack=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_tp_htlP")){
 			public void act(float delta) {
 				// The flag is re-read every frame, so the switch image follows the stored setting
 				// even when it changes elsewhere.
@@ -71,20 +71,20 @@ public class SetMenuPanel extends SetPanel{
 				super.act(delta);
 			}
 		};
-		ta.setAnchorPosition(395, 314);
-		maindia.addActor(ta);
-		MyTextureActor ta2=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_an_yd1P")){
+		notifytrack.setAnchorPosition(395, 314);
+		maindia.addActor(notifytrack);
+		MyTextureActor notifyknob=new MyTextureActor(MyAssets.assetRegion("jiemzyP-shez_an_yd1P")){
 			@Override
 			public void act(float delta) {
 				this.setAnchorXPosition(TG.getTG().dataall.datapro.notify?onx:offx);
 				super.act(delta);
 			}
 		};
-		ta2.setAnchorPosition(425, 313);
+		notifyknob.setAnchorPosition(425, 313);
 		// Taps on the knob fall through to the track, which holds the listener.
-		ta2.setTouchable(Touchable.disabled);
-		maindia.addActor(ta2);
-		ta.addListener(new InputListener(){
+		notifyknob.setTouchable(Touchable.disabled);
+		maindia.addActor(notifyknob);
+		notifytrack.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
