@@ -22,7 +22,7 @@ public class SetPausePanel extends SetPanel{
 	}
 
 	private void initbuttons() {
-		MyShadowButton an_bt=new MyShadowButton(MyAssets.assetRegion("jieszyP-jies_an_tyP"), MyAssets.assetRegion("jieszyP-jies_an_tyP")) {
+		MyShadowButton menu=new MyShadowButton(MyAssets.assetRegion("jieszyP-jies_an_tyP"), MyAssets.assetRegion("jieszyP-jies_an_tyP")) {
 			@Override
 			public void clicked() {
 				// A full-screen overlay that starts fully transparent and fades to opaque over 0.3
@@ -52,15 +52,15 @@ public class SetPausePanel extends SetPanel{
 				}));
 			};
 		};
-		an_bt.setAnchorPosition(165,293);
-		maindia.addActor(an_bt);
-		MyTextureActor tt=new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_cdP"));
-		tt.setAnchorPosition(165,293);
+		menu.setAnchorPosition(165,293);
+		maindia.addActor(menu);
+		MyTextureActor menuwords=new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_cdP"));
+		menuwords.setAnchorPosition(165,293);
 		// Caption image drawn over the button; taps pass through to the button.
-		tt.setTouchable(Touchable.disabled);
-		maindia.addActor(tt);
+		menuwords.setTouchable(Touchable.disabled);
+		maindia.addActor(menuwords);
 
-		MyShadowButton an_bt2=new MyShadowButton(MyAssets.assetRegion("jieszyP-jies_an_tyP"), MyAssets.assetRegion("jieszyP-jies_an_tyP")) {
+		MyShadowButton retry=new MyShadowButton(MyAssets.assetRegion("jieszyP-jies_an_tyP"), MyAssets.assetRegion("jieszyP-jies_an_tyP")) {
 			@Override
 			public void clicked() {
 				final MyNinePatchActor na=new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP"));
@@ -78,12 +78,12 @@ public class SetPausePanel extends SetPanel{
 				}));
 			};
 		};
-		an_bt2.setAnchorPosition(315,293);
-		maindia.addActor(an_bt2);
-		MyTextureActor tt2=new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_zlP"));
-		tt2.setAnchorPosition(315,293);
-		tt2.setTouchable(Touchable.disabled);
-		maindia.addActor(tt2);
+		retry.setAnchorPosition(315,293);
+		maindia.addActor(retry);
+		MyTextureActor retrywords=new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_zlP"));
+		retrywords.setAnchorPosition(315,293);
+		retrywords.setTouchable(Touchable.disabled);
+		maindia.addActor(retrywords);
 	}
 
 	@Override
@@ -100,9 +100,9 @@ public class SetPausePanel extends SetPanel{
 	
 	@Override
 	protected void inittitle(){
-		MyTextureActor lb=new MyTextureActor(MyAssets.assetRegion("youxzyP-zant_wz_btP"));
-		lb.setAnchorPosition(240, 604);
-		maindia.addActor(lb);
+		MyTextureActor title=new MyTextureActor(MyAssets.assetRegion("youxzyP-zant_wz_btP"));
+		title.setAnchorPosition(240, 604);
+		maindia.addActor(title);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class SetPausePhotoPanel extends SetPanel{
 	}
 
 	private void initbuttons() {
-		MyShadowButton an_bt=new MyShadowButton(MyAssets.assetRegion("jieszyP-jies_an_tyP"), MyAssets.assetRegion("jieszyP-jies_an_tyP")) {
+		MyShadowButton menu=new MyShadowButton(MyAssets.assetRegion("jieszyP-jies_an_tyP"), MyAssets.assetRegion("jieszyP-jies_an_tyP")) {
 			@Override
 			public void clicked() {
 				// The overlay fades in over 0.3 s, and the screen change waits the same time.
@@ -39,13 +39,13 @@ public class SetPausePhotoPanel extends SetPanel{
 				}));
 			};
 		};
-		an_bt.setAnchorPosition(240,293);
-		maindia.addActor(an_bt);
-		MyTextureActor tt=new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_cdP"));
-		tt.setAnchorPosition(240,293);
+		menu.setAnchorPosition(240,293);
+		maindia.addActor(menu);
+		MyTextureActor menuwords=new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_cdP"));
+		menuwords.setAnchorPosition(240,293);
 		// Caption image over the button; taps pass through to it.
-		tt.setTouchable(Touchable.disabled);
-		maindia.addActor(tt);
+		menuwords.setTouchable(Touchable.disabled);
+		maindia.addActor(menuwords);
 
 	}
 
@@ -63,9 +63,9 @@ public class SetPausePhotoPanel extends SetPanel{
 	
 	@Override
 	protected void inittitle(){
-		MyTextureActor lb=new MyTextureActor(MyAssets.assetRegion("youxzyP-zant_wz_btP"));
-		lb.setAnchorPosition(240, 604);
-		maindia.addActor(lb);
+		MyTextureActor title=new MyTextureActor(MyAssets.assetRegion("youxzyP-zant_wz_btP"));
+		title.setAnchorPosition(240, 604);
+		maindia.addActor(title);
 	}
 
 	@Override
