@@ -39,9 +39,9 @@ public class TutoDialog extends Group
 	boolean closeable;
 	MyFontLabel text;
 	NinePatch duihk;
-	private MyNinePatchActor npa;
+	private MyNinePatchActor lefthalf;
 	NinePatch duihk2;
-	private MyNinePatchActor npa2;
+	private MyNinePatchActor righthalf;
 	MyTextureActor head;
 
 	public TutoDialog()
@@ -50,16 +50,16 @@ public class TutoDialog extends Group
 		dhk=new Group();
 		addActor(dhk);
 		duihk=MyAssets.assetNinePath("jiemzyP-xins_tp_dhz9P");
-		npa=new MyNinePatchActor(duihk);
-		npa.setPosition(-70, 0);
-		npa.setSize(70, 170);
-		dhk.addActor(npa);
+		lefthalf=new MyNinePatchActor(duihk);
+		lefthalf.setPosition(-70, 0);
+		lefthalf.setSize(70, 170);
+		dhk.addActor(lefthalf);
 		duihk2=MyAssets.assetNinePath("jiemzyP-xins_tp_dhy9P");
-		npa2=new MyNinePatchActor(duihk2);
+		righthalf=new MyNinePatchActor(duihk2);
 		// The right half starts at -1 so the two halves overlap by one pixel at the join.
-		npa2.setPosition(-1, 0);
-		npa2.setSize(70, 170);
-		dhk.addActor(npa2);
+		righthalf.setPosition(-1, 0);
+		righthalf.setSize(70, 170);
+		dhk.addActor(righthalf);
 		head=new MyTextureActor(MyAssets.assetRegion("jiemzyP-xins_tb_txP"));
 		head.setTouchable(Touchable.disabled);
 		addActor(head);
@@ -152,12 +152,12 @@ public class TutoDialog extends Group
 	{
 		// Moving to -left while widening keeps the left half's right edge at the start point, so
 		// it grows leftwards.
-		npa.addAction(
+		lefthalf.addAction(
 			Actions.parallel(
 				Actions.alpha(1, 0.1f),
 				Actions.sizeTo(left, top,0.5f,Interpolation.swingOut),
 				Actions.moveTo(-left, 0,0.5f,Interpolation.swingOut)));
-		npa2.addAction(Actions.parallel(Actions.alpha(1, 0.1f),Actions.sizeTo(right, top,0.5f,Interpolation.swingOut)));
+		righthalf.addAction(Actions.parallel(Actions.alpha(1, 0.1f),Actions.sizeTo(right, top,0.5f,Interpolation.swingOut)));
 		head.addAction(Actions.parallel(Actions.alpha(1, 0.1f),Actions.scaleTo(1, 1,0.5f,Interpolation.swingOut),MyActions.anchorTo(headtx, headty,0.5f,Interpolation.swingOut)));
 		text.addAction(Actions.parallel(Actions.scaleTo(texttscl, texttscl,0.5f,Interpolation.swingOut),Actions.moveTo(texttx, textty,0.5f,Interpolation.swingOut)));
 		// The 0.5 s delay matches the open animations, so closing cannot begin mid-open.
@@ -173,8 +173,8 @@ public class TutoDialog extends Group
 	}
 	public void hide()
 	{
-		npa.addAction(Actions.parallel(Actions.sequence(Actions.delay(0.2f),Actions.alpha(0, 0.1f)), Actions.sizeTo(70, 170, 0.3f, Interpolation.exp5In),Actions.moveTo(-70, 0,0.3f,Interpolation.exp5In)));
-		npa2.addAction(Actions.parallel(Actions.sequence(Actions.delay(0.2f),Actions.alpha(0, 0.1f)), Actions.sizeTo(70, 170, 0.3f, Interpolation.exp5In)));
+		lefthalf.addAction(Actions.parallel(Actions.sequence(Actions.delay(0.2f),Actions.alpha(0, 0.1f)), Actions.sizeTo(70, 170, 0.3f, Interpolation.exp5In),Actions.moveTo(-70, 0,0.3f,Interpolation.exp5In)));
+		righthalf.addAction(Actions.parallel(Actions.sequence(Actions.delay(0.2f),Actions.alpha(0, 0.1f)), Actions.sizeTo(70, 170, 0.3f, Interpolation.exp5In)));
 		head.addAction(Actions.parallel(Actions.sequence(Actions.delay(0.2f),Actions.alpha(0, 0.1f)),Actions.scaleTo(headscl, headscl,0.3f,Interpolation.exp5In),MyActions.anchorTo(headx, heady,0.3f,Interpolation.exp5In)));
 		text.addAction(Actions.parallel(Actions.sequence(Actions.delay(0.2f),Actions.alpha(0, 0.1f)),Actions.scaleTo(textscl, textscl,0.3f,Interpolation.exp5In),Actions.moveTo(textx, texty,0.3f,Interpolation.exp5In)));
 		// Taps stop and the dialog hides once the 0.3 s shrink ends; it is detached from its
