@@ -58,7 +58,7 @@ public class DialogBuyPanel extends DialogPanel {
 		}
 		hide();
 	}
-	protected void actyes1111() {
+	protected void actyesfree() {
 		int c = TG.getTG().dataall.datatattoo.cost[tid - 5];
 		int cash=TG.getTG().dataall.datapro.cash;
 		TG.getTG().dataall.datatattoo.unlock(scc.typeid, tid);
